@@ -1,0 +1,38 @@
+package com.elrovik.editor;
+
+import android.graphics.Color;
+import android.view.View;
+
+import jaltezo.catwalksinphone.catinphone.R;
+import jaltezo.catwalksinphone.catinphone.StickerData;
+
+/**
+ * Shows the colour grid and hides the other grids.
+ */
+class ColorTabClickListener implements View.OnClickListener {
+	
+	final EditorLandscapeActivity activity;
+	ColorTabClickListener(EditorLandscapeActivity activity2)
+	{
+		this.activity = activity2;
+	}
+	@Override
+	public void onClick(View v) {
+		activity.keyboardIcon.setBackgroundResource(R.drawable.txt_dialog_trans2);
+		activity.fontIcon.setBackgroundResource(R.drawable.txt_dialog_trans2);
+		activity.colorIcon.setBackgroundColor(Color.BLACK);
+		activity.colorBgIcon.setBackgroundResource(R.drawable.txt_dialog_trans2);
+		activity.alignIcon.setBackgroundResource(R.drawable.txt_dialog_trans2);
+		activity.doneIcon.setBackgroundResource(R.drawable.txt_dialog_trans2);
+		EditorLandscapeActivity.hideKeyboard(activity,activity.textEdit);
+		activity.textGridOne.setVisibility(View.GONE);
+		activity.textGridTwo.setVisibility(View.VISIBLE);
+		activity.textGridThree.setVisibility(View.GONE);
+		activity.textOptionsLayout.setVisibility(View.GONE);
+		// The palette is filled from StickerData.stickerIds, and those ints are used as colours.
+		activity.textColorHolder = new ColorPaletteAdapter(activity,R.layout.mitem_g,StickerData.stickerIds,activity);
+		activity.textGridTwo.setAdapter(activity.textColorHolder);
+		
+	}
+
+}

@@ -1,0 +1,44 @@
+package com.elrovik.editor;
+
+import android.graphics.BitmapFactory;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.FrameLayout;
+
+import com.elrovik.creation.AnimalApp;
+import com.elrovik.creation.ImageItem;
+import com.elrovik.frame.StickerView;
+
+import jaltezo.catwalksinphone.catinphone.EraseActivity;
+
+/**
+ * Adds the saved image at position i as a new sticker and makes it the active one.
+ */
+class LandscapeStickerItemClickListener implements AdapterView.OnItemClickListener {
+    final EditorLandscapeActivity activity;
+
+    LandscapeStickerItemClickListener(EditorLandscapeActivity activity) {
+        this.activity = activity;
+    }
+
+	@Override
+	public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+		// The path is kept on AnimalApp, and the decoded bitmap on EraseActivity, so other screens
+		// can read them.
+		AnimalApp.selectedPath = ((ImageItem) this.activity.savedItems.get(i)).getPath();
+		EraseActivity.finalBitmap = BitmapFactory.decodeFile(AnimalApp.selectedPath);
+		StickerView sv = new StickerView(this.activity);
+		sv.setImageBitmap(EraseActivity.finalBitmap);
+		sv.setOperationListener(new LandscapeStickerOperationListener(this, sv));
+		// -1 and 17 are MATCH_PARENT and Gravity.CENTER.
+		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1, 17);
+		sv.setLayoutParams(new FrameLayout.LayoutParams(200, 200, 17));
+		// These match-parent params replace the 200x200 params set just above.
+		this.activity.stickerLayer.addView(sv, layoutParams);
+		this.activity.stickerViews.add(sv);
+		// Selecting the sticker only after adding it keeps it present in both the layer and the
+		// list.
+		EditorLandscapeActivity.setActiveSticker(this.activity, sv);
+		this.activity.trimDialog.cancel();
+	}
+}

@@ -1,0 +1,44 @@
+package com.elrovik.editor;
+
+import com.elrovik.frame.StickerListener;
+import com.elrovik.frame.StickerView;
+
+/**
+ * Reacts to delete, edit and bring-to-front events for one landscape sticker.
+ */
+class LandscapeStickerOperationListener implements StickerListener {
+    final LandscapeStickerItemClickListener activity;
+    private final StickerView sticker;
+
+    LandscapeStickerOperationListener(LandscapeStickerItemClickListener activity, StickerView sv) {
+        this.activity = activity;
+        this.sticker = sv;
+    }
+
+	@Override
+	public void onDeleteClick() {
+		// The sticker is removed from both the list and the layer, so the two stay in step.
+		this.activity.activity.stickerViews.remove(this.sticker);
+		this.activity.activity.stickerLayer.removeView(this.sticker);
+	}
+
+	@Override
+	public void onEdit(StickerView stickerView) {
+		// Takes the edit state from the previous sticker and gives it to the touched one.
+		this.activity.activity.selectedSticker.setInEdit(false);
+		this.activity.activity.selectedSticker = stickerView;
+		this.activity.activity.selectedSticker.setInEdit(true);
+	}
+
+	@Override
+	public void onTop(StickerView stickerView) {
+		// Moves the sticker to the end of the list
+		int index = this.activity.activity.stickerViews.indexOf(stickerView);
+		// If the sticker is already last, nothing changes. Otherwise it moves to the end, the top
+		// of the order.
+		if (index != this.activity.activity.stickerViews.size() - 1) {
+			StickerView moved = (StickerView) this.activity.activity.stickerViews.remove(index);
+			this.activity.activity.stickerViews.add(this.activity.activity.stickerViews.size(), moved);
+		}
+	}
+}

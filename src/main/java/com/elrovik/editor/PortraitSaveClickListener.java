@@ -1,0 +1,20 @@
+package com.elrovik.editor;
+
+import android.view.View;
+
+/**
+ * Clears the selection, then shows or hides the mirror bar.
+ */
+class PortraitSaveClickListener implements View.OnClickListener {
+    final EditorPortraitActivity activity;
+
+    PortraitSaveClickListener(EditorPortraitActivity activity) {
+        this.activity = activity;
+    }
+
+	@Override
+	public void onClick(View v) {
+		this.activity.adHelper.clearSelection();
+		this.activity.toggleMirrorBar();
+	}
+}

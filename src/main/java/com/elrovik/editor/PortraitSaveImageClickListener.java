@@ -1,0 +1,29 @@
+package com.elrovik.editor;
+
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * The selection is cleared first, so edit handles stay out of the saved capture.
+ */
+class PortraitSaveImageClickListener implements View.OnClickListener {
+    final EditorPortraitActivity activity;
+
+    PortraitSaveImageClickListener(EditorPortraitActivity activity) {
+        this.activity = activity;
+    }
+
+	@Override
+	public void onClick(View v) {
+		try {
+			this.activity.adHelper.clearSelection();
+			// A null capture shows a retry toast. Any exception is swallowed silently.
+			if (this.activity.captureLayout() != null) {
+				EditorPortraitActivity.saveBitmap(this.activity, this.activity.captureLayout());
+			} else {
+				Toast.makeText(this.activity.getApplicationContext(), "Please try again...", Toast.LENGTH_SHORT).show();
+			}
+		} catch (Exception e) {
+		}
+	}
+}

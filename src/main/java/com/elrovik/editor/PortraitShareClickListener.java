@@ -1,0 +1,21 @@
+package com.elrovik.editor;
+
+import android.view.View;
+
+/**
+ * Hides the mirror bar, clears the selection and opens the text dialog.
+ */
+class PortraitShareClickListener implements View.OnClickListener {
+    final EditorPortraitActivity activity;
+
+    PortraitShareClickListener(EditorPortraitActivity activity) {
+        this.activity = activity;
+    }
+
+	@Override
+	public void onClick(View v) {
+		this.activity.mirrorScroll.setVisibility(View.GONE);
+		this.activity.adHelper.clearSelection();
+		this.activity.showTextDialog();
+	}
+}

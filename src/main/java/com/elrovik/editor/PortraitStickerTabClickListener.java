@@ -1,0 +1,37 @@
+package com.elrovik.editor;
+
+import android.view.View;
+
+import jaltezo.catwalksinphone.catinphone.R;
+import jaltezo.catwalksinphone.catinphone.StickerData;
+
+/**
+ * Shows the sticker grid and highlights the colorBg tab in black.
+ */
+class PortraitStickerTabClickListener implements View.OnClickListener {
+    final EditorPortraitActivity activity;
+
+    PortraitStickerTabClickListener(EditorPortraitActivity activity) {
+        this.activity = activity;
+    }
+
+	@Override
+	public void onClick(View v) {
+		this.activity.keyboardButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
+		this.activity.fontButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
+		this.activity.colorButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
+		// -16777216 is opaque black and marks this tab as active.
+		this.activity.colorBgButton.setBackgroundColor(-16777216);
+		this.activity.alignButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
+		this.activity.doneButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
+		// The keyboard is hidden so the grid is not covered.
+		EditorPortraitActivity.hideKeyboard(this.activity, this.activity.textEdit);
+		this.activity.fontGrid.setVisibility(View.GONE);
+		this.activity.secondaryGrid.setVisibility(View.GONE);
+		this.activity.alignGrid.setVisibility(View.VISIBLE);
+		this.activity.textOptionsLayout.setVisibility(View.VISIBLE);
+		// A new adapter is built on each click from StickerData.items.
+		this.activity.stickerAdapter = new StickerAdapter(this.activity, R.layout.mitem_g, StickerData.items, this.activity);
+		this.activity.alignGrid.setAdapter(this.activity.stickerAdapter);
+	}
+}

@@ -1,0 +1,13 @@
+package com.elrovik.editor;
+
+/**
+ * Callbacks that the editor grids use to report what the user picked.
+ */
+public interface SelectionListener {
+
+    void onStickerSelected(int resId);
+    void onFontSelected(Object path);
+    void onColorSelected(int color);
+    void onTabSelected(int which);
+
+}

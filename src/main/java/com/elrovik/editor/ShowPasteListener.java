@@ -1,0 +1,21 @@
+package com.elrovik.editor;
+
+import android.view.View;
+
+/**
+ * Hides the background bar and clears the selection before opening the text dialog.
+ */
+class ShowPasteListener implements View.OnClickListener {
+    final EditorLandscapeActivity activity;
+
+    ShowPasteListener(EditorLandscapeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.mirrorBgScroll.setVisibility(View.GONE);
+        activity.lifecycleHelper.deselect();
+        activity.showTextDialog();
+    }
+}

@@ -1,0 +1,40 @@
+package com.elrovik.editor;
+
+import android.graphics.Color;
+import android.view.View;
+
+import jaltezo.catwalksinphone.catinphone.R;
+import jaltezo.catwalksinphone.catinphone.StickerData;
+
+/**
+ * Opens the sticker grid inside the text dialog and highlights its tab.
+ */
+class StickerTabClickListener implements View.OnClickListener {
+	
+	final EditorLandscapeActivity activity;
+	StickerTabClickListener(EditorLandscapeActivity activity2)
+	{
+		this.activity = activity2;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.keyboardIcon.setBackgroundResource(R.drawable.txt_dialog_trans2);
+		activity.fontIcon.setBackgroundResource(R.drawable.txt_dialog_trans2);
+		activity.colorIcon.setBackgroundResource(R.drawable.txt_dialog_trans2);
+		// The tab shown as active here is colorBgIcon, not a sticker icon.
+		activity.colorBgIcon.setBackgroundColor(Color.BLACK);
+		activity.alignIcon.setBackgroundResource(R.drawable.txt_dialog_trans2);
+		activity.doneIcon.setBackgroundResource(R.drawable.txt_dialog_trans2);
+		EditorLandscapeActivity.hideKeyboard(activity,activity.textEdit);
+		activity.textGridOne.setVisibility(View.GONE);
+		activity.textGridTwo.setVisibility(View.GONE);
+		activity.textGridThree.setVisibility(View.VISIBLE);
+		activity.textOptionsLayout.setVisibility(View.VISIBLE);
+		// A new adapter is built on every tap; the result is stored in alignHolder.
+		activity.alignHolder = new StickerAdapter(activity,R.layout.mitem_g,StickerData.stickerIds,activity);
+		activity.textGridThree.setAdapter(activity.alignHolder);
+	}
+
+	
+}

@@ -1,0 +1,44 @@
+package com.elrovik.frame;
+
+import android.view.Gravity;
+import android.view.View;
+
+import jaltezo.catwalksinphone.catinphone.R;
+
+/**
+ * Cycles the text alignment on each click.
+ */
+class AlignToggleClick implements View.OnClickListener {
+    final FramePortraitActivity activity;
+
+
+    AlignToggleClick(FramePortraitActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View v) {
+        this.activity.keyboardButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
+        this.activity.fontButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
+        this.activity.colorButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
+        this.activity.colorBgButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
+        this.activity.alignButton.setBackgroundColor(-16777216);
+        this.activity.doneButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
+        // The order is 1 to 2 (left), 2 to 3 (right), then 3 to 1 (centre). Any other fontIndex
+        // value changes nothing.
+        if (this.activity.fontIndex == 1) {
+            this.activity.fontIndex = 2;
+            this.activity.textEdit.setGravity(Gravity.LEFT);
+            // The icon shows the next alignment in the cycle, not the current one.
+            this.activity.alignButton.setImageResource(R.drawable.txt_dialog_align_right);
+        } else if (this.activity.fontIndex == 2) {
+            this.activity.fontIndex = 3;
+            this.activity.textEdit.setGravity(Gravity.RIGHT);
+            this.activity.alignButton.setImageResource(R.drawable.txt_dialog_align_left);
+        } else if (this.activity.fontIndex == 3) {
+            this.activity.fontIndex = 1;
+            // 17 is Gravity.CENTER.
+            this.activity.textEdit.setGravity(17);
+            this.activity.alignButton.setImageResource(R.drawable.txt_dialog_align_center);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.elrovik.frame;
+
+import android.view.View;
+
+import jaltezo.catwalksinphone.catinphone.R;
+
+/**
+ * Steps the text alignment of the input on each click.
+ */
+class AlignToggleClickListener implements View.OnClickListener {
+    final FrameLandscapeActivity activity;
+
+    AlignToggleClickListener(FrameLandscapeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.keyboardIcon.setBackgroundResource(R.drawable.txt_dialog_trans2);
+        this.activity.fontIcon.setBackgroundResource(R.drawable.txt_dialog_trans2);
+        this.activity.colorIcon.setBackgroundResource(R.drawable.txt_dialog_trans2);
+        this.activity.colorBgIcon.setBackgroundResource(R.drawable.txt_dialog_trans2);
+        this.activity.alignIcon.setBackgroundColor(-16777216);
+        this.activity.doneIcon.setBackgroundResource(R.drawable.txt_dialog_trans2);
+        // Cycles the text alignment: center -> left -> right -> center
+        if (this.activity.mode == 1) {
+            this.activity.mode = 2;
+            this.activity.textInput.setGravity(3);
+            this.activity.alignIcon.setImageResource(R.drawable.txt_dialog_align_right);
+        } else if (this.activity.mode == 2) {
+            this.activity.mode = 3;
+            this.activity.textInput.setGravity(5);
+            this.activity.alignIcon.setImageResource(R.drawable.txt_dialog_align_left);
+        } else if (this.activity.mode == 3) {
+            this.activity.mode = 1;
+            this.activity.textInput.setGravity(17);
+            this.activity.alignIcon.setImageResource(R.drawable.txt_dialog_align_center);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.elrovik.frame;
+
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Opens the sticker dialog, but only once an image is set.
+ */
+class ApplyImageClick implements View.OnClickListener
+{
+    final FramePortraitActivity activity;
+
+    ApplyImageClick(FramePortraitActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    public void onClick(View v) {
+        // 8 is View.GONE, and the bar is hidden even when the toast is shown.
+        this.activity.mirrorBgScroll.setVisibility(8);
+        if (this.activity.imageSet) {
+            this.activity.resumeHelper.deselect();
+            this.activity.showStickerDialog();
+            return;
+        }
+        Toast.makeText(this.activity.getApplicationContext(), "First Select Image From Gallery??", 0).show();
+    }
+}

@@ -1,0 +1,21 @@
+package com.elrovik.frame;
+
+import android.view.View;
+
+/**
+ * Hides the mirror background bar, clears the frame selection and opens the gallery.
+ */
+class ClearCanvasClickListener implements View.OnClickListener {
+    final FrameLandscapeActivity activity;
+
+    ClearCanvasClickListener(FrameLandscapeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.mirrorBgScroll.setVisibility(View.GONE);
+        this.activity.frameController.deselect();
+        this.activity.openGallery();
+    }
+}

@@ -1,0 +1,41 @@
+package com.elrovik.frame;
+
+/**
+ * Sticker callbacks for a text sticker that keep the activity's stickers list and stickerLayer in
+ * step.
+ */
+class ConfirmedStickerOps implements StickerListener
+{
+    private final StickerView sticker;
+
+    final ConfirmTextClick owner;
+
+    ConfirmedStickerOps(final ConfirmTextClick owner, final StickerView stickerView)
+    {
+        this.owner=owner;
+        this.sticker=stickerView;
+    }
+
+    @Override
+    public void onStickerRemoved() {
+        this.owner.activity.stickers.remove(this.sticker);
+        this.owner.activity.stickerLayer.removeView(this.sticker);
+    }
+
+    @Override
+    public void onStickerSelected(final StickerView sticker) {
+        // currentSticker must already be non-null. The old sticker leaves edit mode before the new
+        // one enters it.
+        this.owner.activity.currentSticker.setInEdit(false);
+        (this.owner.activity.currentSticker = sticker).setInEdit(true);
+    }
+
+    @Override
+    public void onStickerRaised(final StickerView sticker) {
+        final int indexOf = this.owner.activity.stickers.indexOf(sticker);
+        // Moves the sticker to the end of the list, for example [a,b,c] raising a gives [b,c,a]. A
+        // sticker that is already last is left alone.
+        if (indexOf != this.owner.activity.stickers.size() - 1)
+            this.owner.activity.stickers.add(this.owner.activity.stickers.size(), this.owner.activity.stickers.remove(indexOf));
+    }
+}

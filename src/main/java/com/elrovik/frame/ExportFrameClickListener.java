@@ -1,0 +1,27 @@
+package com.elrovik.frame;
+
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Opens the sticker dialog, but only after an image is loaded.
+ */
+class ExportFrameClickListener implements View.OnClickListener {
+    final FrameLandscapeActivity activity;
+
+    ExportFrameClickListener(FrameLandscapeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The mirror background bar is hidden even when no image is loaded.
+        this.activity.mirrorBgScroll.setVisibility(View.GONE);
+        if (this.activity.imageReady) {
+            this.activity.frameController.deselect();
+            this.activity.showStickerDialog();
+            return;
+        }
+        Toast.makeText(this.activity.getApplicationContext(), "First Select Image From Gallery??", 0).show();
+    }
+}

@@ -1,0 +1,518 @@
+package com.elrovik.frame;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+
+import com.elrovik.album.GalleryActivity;
+import com.elrovik.creation.AnimalApp;
+import com.elrovik.editor.ColorPaletteAdapter;
+import com.elrovik.editor.EditText1;
+import com.elrovik.editor.FontAdapter;
+import com.elrovik.editor.ImageStickerAdapter;
+import com.elrovik.editor.SelectionListener;
+import com.elrovik.editor.StickerAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import jaltezo.catwalksinphone.catinphone.LoadingDialog;
+import jaltezo.catwalksinphone.catinphone.R;
+import jaltezo.catwalksinphone.catinphone.StickerData;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Landscape frame editor. The user places a photo behind a frame, adds stickers and text, and
+ * saves the composed layer as a PNG. It also receives sticker, font and colour picks through
+ * SelectionListener.
+ */
+public class FrameLandscapeActivity extends Activity implements SelectionListener
+{
+    private android.support.v7.a.af alertBuilder;
+    boolean textModeEnabled;
+    private AdView adView;
+    StickerView selectedSticker;
+    HorizontalScrollView mirrorBgScroll;
+    GridView colorGrid;
+    ColorPaletteAdapter editorView;
+    ArrayList stickerViews;
+    private Dialog stickerDialog;
+    private GridView stickerGrid;
+    private ImageStickerAdapter stickerAdapter;
+    LoadingDialog appConfig;
+    private InterstitialAd interstitialAd;
+    private SharedPreferences prefs;
+    SharedPreferences.Editor prefsEditor;
+    int fontIndex = 1;
+    int backgroundColor;
+    ImageView mainImage;
+    ImageView pasteBg;
+    FrameLayout stickerLayer;
+    FrameLayout saveLayer;
+    private SeekBar alphaSeekBar;
+    Dialog textDialog;
+    ImageView keyboardIcon;
+    ImageView fontIcon;
+    ImageView colorIcon;
+    ImageView colorBgIcon;
+    ImageView alignIcon;
+    ImageView doneIcon;
+    EditText1 textInput;
+    StickerAdapter colorAdapter;
+    FontAdapter fontAdapter;
+    GridView fontGrid;
+    GridView bgColorGrid;
+    LinearLayout textOptionsLayout;
+    private RelativeLayout pasteButton, bgButton, textButton, stickerButton, savedButton;
+    private ImageButton mirrorAlbumButton, mirrorBg1Button, mirrorBg2Button, mirrorBg3Button, mirrorBg4Button, mirrorBg5Button;
+    int mode = 1;
+    /**
+     * This one controller is shared by every TransformTouchListener on the main image and is
+     * cleared again in onResume.
+     */
+    Deselectable frameController = new DeselectStickerListener(this);
+    Boolean imageReady = Boolean.valueOf(false);
+    String fontPaths[];
+
+    public FrameLandscapeActivity()
+    {
+        super();
+        textModeEnabled = true;
+        // These are asset paths passed to Typeface.createFromAsset. Asset lookup is
+        // case-sensitive, so the mixed .ttf and .TTF endings must match the files exactly.
+        fontPaths = (new String[]{
+            "fonts/font_type_face1.ttf", "fonts/font_type_face2.ttf", "fonts/font_type_face3.TTF", "fonts/font_type_face4.ttf", "fonts/font_type_face5.ttf", "fonts/font_type_face6.ttf", "fonts/font_type_face7.ttf", "fonts/font_type_face8.ttf", "fonts/font_type_face9.TTF", "fonts/font_type_face10.ttf", 
+            "fonts/font_type_face11.ttf", "fonts/font_type_face12.ttf", "fonts/font_type_face13.ttf", "fonts/font_type_face14.TTF", "fonts/font_type_face15.ttf"
+        });
+    }
+
+    public static Bitmap captureView(View view)
+    {
+        // A view that has never been laid out has no size. It is measured with WRAP_CONTENT (-2)
+        // and laid out at the origin first, because createBitmap throws on a zero width or height.
+        if (view.getMeasuredHeight() <= 0)
+        {
+            view.measure(-2, -2);
+            Bitmap bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+            Canvas canvas1 = new Canvas(bitmap);
+            view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+            view.draw(canvas1);
+            return bitmap;
+        } else
+        {
+            Bitmap bitmap1 = Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap1);
+            // This lays the view out again at its current bounds, so draw() uses the same geometry
+            // the screen shows.
+            view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
+            view.draw(canvas);
+            return bitmap1;
+        }
+    }
+
+    /**
+     * The view must be attached to a window, or it has no token for the keyboard to close against.
+     */
+    public static void hideKeyboard(Context context, View view)
+    {
+        ((InputMethodManager)context.getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    /**
+     * The save runs in SaveCollageTask off the UI thread. The bitmap must already be captured
+     * before this is called.
+     */
+    private void startSave(Bitmap bitmap)
+    {
+        (new SaveCollageTask(this, this, bitmap)).execute(new Void[0]);
+    }
+
+    private void setSelectedSticker(StickerView stickerview)
+    {
+        // Only one sticker is in edit mode at a time. The previous one loses its handles before
+        // the new one gains them.
+        if (selectedSticker != null)
+        {
+            selectedSticker.setInEdit(false);
+        }
+        selectedSticker = stickerview;
+        stickerview.setInEdit(true);
+    }
+
+    final Bitmap captureSaveLayer()
+    {
+        FrameLayout framelayout = (FrameLayout)findViewById(R.id.relativeSave123);
+        // createBitmap throws if the save layer has zero width or height. Call this only after the
+        // layout pass has run.
+        Bitmap bitmap = Bitmap.createBitmap(framelayout.getWidth(), framelayout.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        framelayout.draw(canvas);
+        return bitmap;
+    }
+
+    final void showInterstitial()
+    {
+        // If no ad is ready yet, a load starts instead, so a later call may show one.
+        if (interstitialAd != null && interstitialAd.isLoaded())
+        {
+            interstitialAd.show();
+            return;
+        } else
+        {
+            loadInterstitial();
+            return;
+        }
+    }
+
+    final void loadInterstitial()
+    {
+        // A load is skipped if one is already loaded, so repeated calls do not discard a ready ad.
+        if (!interstitialAd.isLoaded())
+        {
+            // Every request made here is tagged for child-directed treatment.
+            AdRequest adrequest = (new com.google.android.gms.ads.AdRequest.Builder()).tagForChildDirectedTreatment(true).build();
+            interstitialAd.loadAd(adrequest);
+        }
+    }
+
+    protected void showStickerDialog()
+    {
+        stickerDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        stickerDialog.setContentView(R.layout.mdialog_sticker_land);
+        stickerDialog.setCancelable(true);
+        stickerDialog.setCanceledOnTouchOutside(true);
+        try
+        {
+            // When offline, the banner's height is zeroed so the sticker grid takes its space. Any
+            // exception here is swallowed so the dialog still opens.
+            if (AnimalApp.isNetworkAvailable(getApplicationContext()))
+            {
+                adView = (AdView)stickerDialog.findViewById(R.id.mainLayout123);
+                adView.setVisibility(0);
+                com.google.android.gms.ads.AdRequest adrequest = (new com.google.android.gms.ads.AdRequest.Builder()).addTestDevice("TEST_DEVICE_ID_PLACEHOLDER").tagForChildDirectedTreatment(true).build();
+                adView.loadAd(adrequest);
+            } else
+            {
+                adView = (AdView)stickerDialog.findViewById(R.id.mainLayout123);
+                adView.getLayoutParams().height = 0;
+            }
+        }
+        catch (Exception exception)
+        {
+        }
+        stickerGrid = (GridView)stickerDialog.findViewById(R.id.gridViewSticker);
+        stickerAdapter = new ImageStickerAdapter(this, R.layout.mitem_g, StickerData.stickers, this);
+        stickerGrid.setAdapter(stickerAdapter);
+        stickerDialog.show();
+    }
+
+    @Override
+    public void onStickerSelected(int i)
+    {
+        StickerView stickerview = new StickerView(this);
+        stickerview.setImageResource(i);
+        stickerview.setOperationListener(new LayerEventHandler(this, stickerview));
+        // These fill-parent, centred (17 = CENTER) params are the ones addView applies. They
+        // replace the 200x200 params set on the next line.
+        android.widget.FrameLayout.LayoutParams layoutparams = new android.widget.FrameLayout.LayoutParams(-1, -1, 17);
+        stickerview.setLayoutParams(new android.widget.FrameLayout.LayoutParams(200, 200, 17));
+        stickerLayer.addView(stickerview, layoutparams);
+        stickerViews.add(stickerview);
+        setSelectedSticker(stickerview);
+        // The picker closes once a sticker is added, so each pick adds exactly one sticker.
+        if (stickerDialog.isShowing())
+        {
+            stickerDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onFontSelected(Object obj)
+    {
+        // obj must name an asset path such as an entry of fontPaths. createFromAsset throws if
+        // that asset is missing.
+        Typeface typeface = Typeface.createFromAsset(getAssets(), obj.toString());
+        textInput.setTypeface(typeface);
+    }
+
+    public boolean saveBitmap(String s, int i, Bitmap bitmap)
+    {
+        boolean flag1 = true;
+        // The target folder is DCIM/<app name>/saved/ on external storage. mkdirs creates any
+        // missing parent folders.
+        String s1 = (new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().toString()))).append("/DCIM/").append(getApplicationContext().getResources().getString(R.string.app_name)).append("/").append("saved").append("/").toString();
+        try
+        {
+            File file = new File(s1);
+            if (!file.exists())
+            {
+                file.mkdirs();
+            }
+            ByteArrayOutputStream byteoutputstream = new ByteArrayOutputStream();
+            Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+            File imageFile = new File(s1, (new StringBuilder(String.valueOf(AnimalApp.tempName))).append(".png").toString());
+            intent.setData(Uri.fromFile(imageFile));
+            sendBroadcast(intent);
+            imageFile.createNewFile();
+            FileOutputStream fileoutputstream = new FileOutputStream(imageFile, true);
+            // PNG is lossless, so the quality value 100 has no effect on the output.
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, byteoutputstream);
+            fileoutputstream.write(byteoutputstream.toByteArray());
+            fileoutputstream.close();
+        }
+        catch (FileNotFoundException filenotfoundexception)
+        {
+            filenotfoundexception.printStackTrace();
+        }
+        catch (IOException ioexception)
+        {
+            ioexception.printStackTrace();
+            flag1 = false;
+        }
+        return flag1;
+    }
+
+    protected void openGallery()
+    {
+        Intent intent = new Intent(this, GalleryActivity.class);
+        intent.setType("image/*");
+        intent.putExtra("cropDialog", true);
+        // These extras configure GalleryActivity. Request code 108 is the one onActivityResult
+        // checks.
+        intent.putExtra("portLand", 3);
+        startActivityForResult(intent, 108);
+    }
+
+    // "#123123" marks the entry that opens the custom colour picker
+    @Override
+    public void onColorSelected(int i)
+    {
+        // The sentinel colour is compared as a parsed int, so a real palette colour equal to it
+        // would also open the picker.
+        if (Color.parseColor("#123123") == i)
+        {
+            (new yuku.ambilwarna.a(this, -65536, true, new TextColorPickListener(this))).d();
+            return;
+        } else
+        {
+            textInput.setTextColor(i);
+            return;
+        }
+    }
+
+    protected void toggleMirrorBar()
+    {
+        if (mirrorBgScroll.getVisibility() == 0)
+        {
+            mirrorBgScroll.setVisibility(8);
+        } else
+        {
+            mirrorBgScroll.setVisibility(0);
+        }
+        // The buttons are looked up and their listeners rebound on every toggle, not just once.
+        mirrorAlbumButton = (ImageButton)findViewById(R.id.ibMirrorAlbum);
+        mirrorBg1Button = (ImageButton)findViewById(R.id.ibMirrorBg1);
+        mirrorBg2Button = (ImageButton)findViewById(R.id.ibMirrorBg2);
+        mirrorBg3Button = (ImageButton)findViewById(R.id.ibMirrorBg3);
+        mirrorBg4Button = (ImageButton)findViewById(R.id.ibMirrorBg4);
+        mirrorBg5Button = (ImageButton)findViewById(R.id.ibMirrorBg5);
+        mirrorAlbumButton.setOnClickListener(new MirrorAlbumClickListener(this));
+        mirrorBg1Button.setOnClickListener(new MirrorBg1ClickListener(this));
+        mirrorBg2Button.setOnClickListener(new LandscapeFrameClickListener(this));
+        mirrorBg3Button.setOnClickListener(new MirrorBg3ClickListener(this));
+        mirrorBg4Button.setOnClickListener(new MirrorBg4ClickListener(this));
+        mirrorBg5Button.setOnClickListener(new MirrorBg5ClickListener(this));
+    }
+
+    // "#f2f1f0" opens the custom colour picker, "#123123" clears the text background
+    @Override
+    public void onTabSelected(int i)
+    {
+        if (Color.parseColor("#f2f1f0") == i)
+        {
+            (new yuku.ambilwarna.a(this, -65536, true, new BgColorPickListener(this))).d();
+        } else
+        if (Color.parseColor("#123123") == i)
+        {
+            // Colour 0 is fully transparent, which removes the text background.
+            backgroundColor = 0;
+            textInput.setBackgroundColor(0);
+        } else
+        {
+            backgroundColor = i;
+            textInput.setBackgroundColor(i);
+        }
+        // Every background pick resets the opacity slider to fully opaque (255).
+        alphaSeekBar.setProgress(255);
+    }
+
+    protected void showTextDialog()
+    {
+        textDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        textDialog.setContentView(R.layout.mdialog_text_land);
+        ((RelativeLayout)textDialog.findViewById(R.id.textdialog_relative2)).getLayoutParams().height = AnimalApp.screenHeight / 2;
+        keyboardIcon = (ImageView)textDialog.findViewById(R.id.textdialog_keyboard);
+        fontIcon = (ImageView)textDialog.findViewById(R.id.textdialog_font);
+        colorIcon = (ImageView)textDialog.findViewById(R.id.textdialog_color);
+        colorBgIcon = (ImageView)textDialog.findViewById(R.id.textdialog_colorbg);
+        alignIcon = (ImageView)textDialog.findViewById(R.id.textdialog_alighn);
+        doneIcon = (ImageView)textDialog.findViewById(R.id.textdialog_done);
+        textInput = (EditText1)textDialog.findViewById(R.id.textdialog_edittext);
+        fontGrid = (GridView)textDialog.findViewById(R.id.textdialog_gv1);
+        colorGrid = (GridView)textDialog.findViewById(R.id.textdialog_gv2);
+        bgColorGrid = (GridView)textDialog.findViewById(R.id.textdialog_gv3);
+        textOptionsLayout = (LinearLayout)textDialog.findViewById(R.id.textdialog_linear2);
+        alphaSeekBar = (SeekBar)textDialog.findViewById(R.id.textdialog_seekbar1);
+        // 17 is Gravity.CENTER.
+        textInput.setGravity(17);
+        alphaSeekBar.setOnSeekBarChangeListener(new AlphaSeekBarListener(this));
+        doneIcon.setOnClickListener(new TextDoneClickListener(this));
+        colorBgIcon.setOnClickListener(new TextBgColorClickListener(this));
+        alignIcon.setOnClickListener(new TextAlignClickListener(this));
+        colorIcon.setOnClickListener(new TextColorClickListener(this));
+        fontIcon.setOnClickListener(new TextFontClickListener(this));
+        keyboardIcon.setOnClickListener(new KeyboardClickListener(this));
+        ((InputMethodManager)getSystemService("input_method")).toggleSoftInput(2, 1);
+        textDialog.show();
+    }
+
+    @Override
+    protected void onActivityResult(int i, int j, Intent intent)
+    {
+        super.onActivityResult(i, j, intent);
+        // The picked image is read from AnimalApp.cachedBitmap, not from the returned intent. The
+        // intent only has to be non-null.
+        if (i == 108 && intent != null)
+        {
+            try
+            {
+                mirrorBgScroll.setVisibility(8);
+                mainImage.setImageBitmap(AnimalApp.cachedBitmap);
+                // The touch listener is attached again so the newly loaded image can be moved and
+                // scaled.
+                mainImage.setOnTouchListener(new TransformTouchListener(frameController));
+                imageReady = Boolean.valueOf(true);
+                fontIndex = 2;
+            }
+            catch (Exception exception)
+            {
+                exception.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed()
+    {
+        alertBuilder = new android.support.v7.a.af(this);
+        alertBuilder.b("Are you sure want to go back?");
+        alertBuilder.a(true);
+        alertBuilder.a("Yes", new BackConfirmListener(this));
+        alertBuilder.b("No", new BackCancelListener(this));
+        alertBuilder.b().show();
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle)
+    {
+        super.onCreate(bundle);
+        // 1 is FEATURE_NO_TITLE. It must be requested before setContentView or the call throws.
+        requestWindowFeature(1);
+        // 1024 is FLAG_FULLSCREEN, applied as both the value and the mask.
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.mact_frame_land);
+        prefs = getSharedPreferences("myshare", 0);
+        prefsEditor = prefs.edit();
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstialAds));
+        interstitialAd.setAdListener(new InterstitialListener(this));
+        // The interstitial starts loading at creation, so it can be ready by the first
+        // showInterstitial call.
+        loadInterstitial();
+        saveLayer = (FrameLayout)findViewById(R.id.relativeSave123);
+        pasteBg = (ImageView)findViewById(R.id.imgPasteBg);
+        pasteBg.setOnTouchListener(new LandscapeTouchListener(this));
+        mainImage = (ImageView)findViewById(R.id.iv_img1);
+        mainImage.setOnTouchListener(new TransformTouchListener(frameController));
+        stickerLayer = (FrameLayout)findViewById(R.id.fl_Sticker);
+        // Every sticker added in onStickerSelected is also recorded here, alongside its place in
+        // stickerLayer.
+        stickerViews = new ArrayList();
+        pasteButton = (RelativeLayout)findViewById(R.id.relativePasteBtn);
+        bgButton = (RelativeLayout)findViewById(R.id.relativeBgBtn);
+        textButton = (RelativeLayout)findViewById(R.id.relativeTextBtn);
+        stickerButton = (RelativeLayout)findViewById(R.id.relativeStickerBtn);
+        savedButton = (RelativeLayout)findViewById(R.id.relativeSavedBtn);
+        mirrorBgScroll = (HorizontalScrollView)findViewById(R.id.hscMirrorBg);
+        // The mirror background bar stays hidden until toggleMirrorBar shows it.
+        mirrorBgScroll.setVisibility(8);
+        pasteButton.setOnClickListener(new PasteClickListener(this));
+        bgButton.setOnClickListener(new BackgroundClickListener(this));
+        textButton.setOnClickListener(new TextClickListener(this));
+        stickerButton.setOnClickListener(new StickerClickListener(this));
+        savedButton.setOnClickListener(new SaveClickListener(this));
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        if (adView != null)
+        {
+            // The banner is released before the activity is torn down. It exists only once the
+            // sticker dialog has been opened.
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause()
+    {
+        if (adView != null)
+        {
+            // The banner is paused before the activity pauses so it stops refreshing in the
+            // background.
+            adView.pause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+        // Any selection left from before the pause is cleared when the screen returns.
+        frameController.deselect();
+        if (adView != null)
+        {
+            adView.resume();
+        }
+    }
+
+}

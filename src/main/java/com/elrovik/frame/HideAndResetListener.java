@@ -1,0 +1,25 @@
+package com.elrovik.frame;
+
+import android.view.View;
+
+/**
+ * Hides the background scroller, clears the selection, then opens the gallery.
+ */
+class HideAndResetListener
+  implements View.OnClickListener
+{
+  final FrameSquareActivity activity;
+
+  HideAndResetListener(FrameSquareActivity paramFrameSquareActivity)
+  {
+    activity = paramFrameSquareActivity;
+  }
+  
+  @Override
+  public void onClick(View v)
+  {
+    activity.mirrorBgScroll.setVisibility(8);
+    activity.deselector.deselect();
+    activity.openGallery();
+  }
+}

@@ -1,0 +1,24 @@
+package com.elrovik.frame;
+
+import android.view.View;
+
+/**
+ * Hides the mirror background bar, drops sticker selection, then opens the gallery.
+ */
+class HideOverlayClick implements View.OnClickListener
+{
+    final FramePortraitActivity activity;
+
+    HideOverlayClick(FramePortraitActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // 8 is View.GONE.
+        this.activity.mirrorBgScroll.setVisibility(8);
+        this.activity.resumeHelper.deselect();
+        this.activity.openGallery();
+    }
+}

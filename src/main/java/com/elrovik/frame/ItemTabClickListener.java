@@ -1,0 +1,38 @@
+package com.elrovik.frame;
+
+import android.view.View;
+
+import com.elrovik.editor.FontAdapter;
+
+import jaltezo.catwalksinphone.catinphone.R;
+
+/**
+ * Handler for the font tab. It shows only fontGrid, filled from activity.fontPaths.
+ */
+class ItemTabClickListener implements View.OnClickListener {
+  final FrameSquareActivity activity;
+
+  ItemTabClickListener(FrameSquareActivity paramFrameSquareActivity) {
+    activity = paramFrameSquareActivity;
+  }
+  
+  @Override
+  public void onClick(View paramView) {
+    activity.keyboardButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
+    // Opaque black marks the font tab as active.
+    activity.fontButton.setBackgroundColor(-16777216);
+    activity.colorButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
+    activity.colorBgButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
+    activity.alignButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
+    activity.doneButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
+    FrameSquareActivity.hideKeyboard(activity, activity.textEditor);
+    // Only fontGrid becomes VISIBLE (0); the other panels are set to GONE (8).
+    activity.fontGrid.setVisibility(0);
+    activity.colorGridView.setVisibility(8);
+    activity.bgColorGrid.setVisibility(8);
+    activity.textOptionsLayout.setVisibility(8);
+    // The FontAdapter is stored in the field named colorAdapter and rebuilt on each tap.
+    activity.colorAdapter = new FontAdapter(activity, R.layout.mitem_d, activity.fontPaths, activity);
+    activity.fontGrid.setAdapter(activity.colorAdapter);
+  }
+}

@@ -1,0 +1,20 @@
+package com.elrovik.frame;
+
+import android.view.View;
+
+/**
+ * Clears the frame selection, then toggles the mirror bar.
+ */
+class ResetClickListener2 implements View.OnClickListener {
+    final FrameLandscapeActivity activity;
+
+    ResetClickListener2(FrameLandscapeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.frameController.deselect();
+        this.activity.toggleMirrorBar();
+    }
+}

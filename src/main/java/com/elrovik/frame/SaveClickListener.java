@@ -1,0 +1,34 @@
+package com.elrovik.frame;
+
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Opens the sticker dialog, but only after a photo has been loaded.
+ */
+class SaveClickListener
+  implements View.OnClickListener
+{
+  final FrameSquareActivity activity;
+
+  SaveClickListener(FrameSquareActivity paramFrameSquareActivity)
+  {
+    activity = paramFrameSquareActivity;
+  }
+  
+  @Override
+  public void onClick(View v)
+  {
+    // The background scroller is hidden before the check, so it closes in both branches.
+    activity.mirrorBgScroll.setVisibility(8);
+    if (activity.photoLoaded)
+    {
+      activity.deselector.deselect();
+      activity.showStickerDialog();
+    }
+    else
+    {
+      Toast.makeText(activity.getApplicationContext(), "First Select Image From Gallery??", 0).show();
+    }
+  }
+}

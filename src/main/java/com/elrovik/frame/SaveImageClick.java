@@ -1,0 +1,35 @@
+package com.elrovik.frame;
+
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Saves the composed image, but only when mode is 2.
+ */
+class SaveImageClick implements View.OnClickListener {
+    final FramePortraitActivity activity;
+
+    SaveImageClick(FramePortraitActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    public void onClick(View v) {
+        if (this.activity.mode == 2) {
+            try {
+                // Deselecting first keeps the edit frame out of the capture.
+                this.activity.resumeHelper.deselect();
+                if (this.activity.captureSaveArea() != null) {
+                    this.activity.saveBitmap(this.activity.captureSaveArea());
+                    return;
+                } else {
+                    Toast.makeText(this.activity.getApplicationContext(), "Please try again...", 0).show();
+                    return;
+                }
+            } catch (Exception e) {
+                return;
+            }
+        }
+        Toast.makeText(this.activity.getApplicationContext(), "First Select Image From Gallery??", 0).show();
+    }
+}

@@ -1,0 +1,37 @@
+package com.elrovik.frame;
+
+import android.view.View;
+
+import com.elrovik.editor.FontAdapter;
+
+import jaltezo.catwalksinphone.catinphone.R;
+
+/**
+ * Opens the font tab of the text dialog.
+ */
+class ShowFirstTabClick implements View.OnClickListener {
+    final FramePortraitActivity activity;
+
+    ShowFirstTabClick(FramePortraitActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    public void onClick(View v) {
+        this.activity.keyboardButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
+        this.activity.fontButton.setBackgroundColor(-16777216);
+        this.activity.colorButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
+        this.activity.colorBgButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
+        this.activity.alignButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
+        this.activity.doneButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
+        FramePortraitActivity.hideKeyboard(this.activity, this.activity.textEdit);
+        // 8 - 8 is 0, which is View.VISIBLE. Only fontGrid is shown.
+        this.activity.fontGrid.setVisibility(8 - 8);
+        this.activity.colorGrid.setVisibility(8);
+        this.activity.bgGrid.setVisibility(8);
+        this.activity.colorLayout.setVisibility(8);
+        // A FontAdapter is built from fontFiles on every click and stored in colorPicker.
+        this.activity.colorPicker = new FontAdapter(this.activity, R.layout.mitem_d, this.activity.fontFiles, this.activity);
+        this.activity.fontGrid.setAdapter(this.activity.colorPicker);
+    }
+}

@@ -1,0 +1,40 @@
+package com.elrovik.frame;
+
+import android.view.View;
+
+import jaltezo.catwalksinphone.catinphone.AppArrays;
+import jaltezo.catwalksinphone.catinphone.R;
+
+/**
+ * Opens the background-colour tab of the text dialog.
+ */
+class ShowFontTabClick implements View.OnClickListener
+{
+    final FramePortraitActivity activity;
+
+    ShowFontTabClick(FramePortraitActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.keyboardButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
+        this.activity.fontButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
+        this.activity.colorButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
+        // Only the background-colour button is marked active with opaque black.
+        this.activity.colorBgButton.setBackgroundColor(-16777216);
+        this.activity.alignButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
+        this.activity.doneButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
+        FramePortraitActivity.hideKeyboard(this.activity, this.activity.textEdit);
+        // 8 is View.GONE and 0 is View.VISIBLE. Only bgGrid and colorLayout stay shown.
+        this.activity.fontGrid.setVisibility(8);
+        this.activity.colorGrid.setVisibility(8);
+        this.activity.bgGrid.setVisibility(0);
+        this.activity.colorLayout.setVisibility(0);
+        // A new adapter is built on every click and stored in fontPicker, even though it is a
+        // BackgroundColorAdapter.
+        this.activity.fontPicker = new com.elrovik.editor.BackgroundColorAdapter(this.activity, R.layout.mitem_g, AppArrays.stickerIds, this.activity);
+        this.activity.bgGrid.setAdapter(this.activity.fontPicker);
+    }
+}

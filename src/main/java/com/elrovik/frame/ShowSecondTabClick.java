@@ -1,0 +1,42 @@
+package com.elrovik.frame;
+
+import android.view.View;
+
+import com.elrovik.editor.TextColorAdapter;
+
+import jaltezo.catwalksinphone.catinphone.AppArrays;
+import jaltezo.catwalksinphone.catinphone.R;
+
+/**
+ * Opens the text-colour tab of the text dialog.
+ */
+class ShowSecondTabClick implements View.OnClickListener
+{
+    final FramePortraitActivity activity;
+
+    ShowSecondTabClick(FramePortraitActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.keyboardButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
+        this.activity.fontButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
+        // Only the colour button is marked active with opaque black.
+        this.activity.colorButton.setBackgroundColor(-16777216);
+        this.activity.colorBgButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
+        this.activity.alignButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
+        this.activity.doneButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
+        FramePortraitActivity.hideKeyboard(this.activity, this.activity.textEdit);
+        // 8 is View.GONE and 0 is View.VISIBLE. Only colorGrid is shown, and colorLayout is
+        // hidden.
+        this.activity.fontGrid.setVisibility(8);
+        this.activity.colorGrid.setVisibility(0);
+        this.activity.bgGrid.setVisibility(8);
+        this.activity.colorLayout.setVisibility(8);
+        // A fresh TextColorAdapter is built on every click and stored in editorHelper.
+        this.activity.editorHelper = new TextColorAdapter(this.activity, R.layout.mitem_g, AppArrays.stickerIds, this.activity);
+        this.activity.colorGrid.setAdapter(this.activity.editorHelper);
+    }
+}

@@ -1,0 +1,37 @@
+package com.elrovik.frame;
+
+import android.view.View;
+
+import com.elrovik.editor.ColorPaletteAdapter;
+import jaltezo.catwalksinphone.catinphone.R;
+import jaltezo.catwalksinphone.catinphone.StickerData;
+
+/**
+ * Shows only the color grid and hides the font grid, the background grid and the text options.
+ */
+class ShowTemplatePanelClickListener implements View.OnClickListener {
+    final FrameLandscapeActivity activity;
+
+    ShowTemplatePanelClickListener(FrameLandscapeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.keyboardIcon.setBackgroundResource(R.drawable.txt_dialog_trans2);
+        this.activity.fontIcon.setBackgroundResource(R.drawable.txt_dialog_trans2);
+        // Opaque black marks the color icon as the active tab.
+        this.activity.colorIcon.setBackgroundColor(-16777216);
+        this.activity.colorBgIcon.setBackgroundResource(R.drawable.txt_dialog_trans2);
+        this.activity.alignIcon.setBackgroundResource(R.drawable.txt_dialog_trans2);
+        this.activity.doneIcon.setBackgroundResource(R.drawable.txt_dialog_trans2);
+        FrameLandscapeActivity.hideKeyboard(this.activity, this.activity.textInput);
+        this.activity.fontGrid.setVisibility(View.GONE);
+        this.activity.colorGrid.setVisibility(View.VISIBLE);
+        this.activity.bgColorGrid.setVisibility(View.GONE);
+        this.activity.textOptionsLayout.setVisibility(View.GONE);
+        // A new adapter is built on every click and kept in editorView.
+        this.activity.editorView = new ColorPaletteAdapter(this.activity, R.layout.mitem_g, StickerData.stickerIds, this.activity);
+        this.activity.colorGrid.setAdapter(this.activity.editorView);
+    }
+}

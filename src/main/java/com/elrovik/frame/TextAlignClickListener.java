@@ -1,0 +1,46 @@
+package com.elrovik.frame;
+
+import android.view.View;
+
+import jaltezo.catwalksinphone.catinphone.R;
+
+/**
+ * Formatting-toolbar handler for the align button. It highlights the align button and moves the
+ * editor's text alignment one step along the cycle.
+ */
+class TextAlignClickListener implements View.OnClickListener {
+  final FrameSquareActivity activity;
+
+  TextAlignClickListener(FrameSquareActivity paramFrameSquareActivity) {
+    activity = paramFrameSquareActivity;
+  }
+  
+  @Override
+  public void onClick(View paramView) {
+    activity.keyboardButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
+    activity.fontButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
+    activity.colorButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
+    activity.colorBgButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
+    // -16777216 is opaque black (0xFF000000). It marks the align tab as the active one; every
+    // other tab gets the transparent drawable.
+    activity.alignButton.setBackgroundColor(-16777216);
+    activity.doneButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
+    // Cycles the text alignment: center -> left -> right -> center
+    if (activity.frameStyle == 1) {
+      activity.frameStyle = 2;
+      // Gravity 3 is LEFT. The icon is switched to the alignment the next tap will apply.
+      activity.textEditor.setGravity(3);
+      activity.alignButton.setImageResource(R.drawable.txt_dialog_align_right);
+    } else if (activity.frameStyle == 2) {
+      activity.frameStyle = 3;
+      // Gravity 5 is RIGHT.
+      activity.textEditor.setGravity(5);
+      activity.alignButton.setImageResource(R.drawable.txt_dialog_align_left);
+    } else if (activity.frameStyle == 3) {
+      activity.frameStyle = 1;
+      // Gravity 17 is CENTER (horizontal and vertical together).
+      activity.textEditor.setGravity(17);
+      activity.alignButton.setImageResource(R.drawable.txt_dialog_align_center);
+    }
+  }
+}

@@ -1,0 +1,37 @@
+package com.elrovik.mixer;
+
+import android.view.View;
+import android.widget.Toast;
+
+class OverlayToggleListener implements View.OnClickListener {
+	final MixerActivity activity;
+	OverlayToggleListener(final MixerActivity activity){
+		this.activity = activity;
+	}
+	@Override
+	public void onClick(View v) {
+		/*******************Toggle Opacity ***********/
+		if (MixerActivity.previewImage == null) {
+			Toast.makeText(activity.getApplicationContext(),
+					"Please Select Image First ?", Toast.LENGTH_SHORT).show();
+		} else {
+			// stageReady means the slider is hidden; a click flips between slider shown and
+			// hidden.
+			if (MixerActivity.stageReady) {
+				MixerActivity.alphaSeekBarLayout.setVisibility(View.VISIBLE);
+				MixerActivity.stageReady = false;
+				MixerActivity.dialogBgLayout.setVisibility(View.GONE);
+				MixerActivity.dialogHidden = true;
+			} else {
+				MixerActivity.alphaSeekBarLayout.setVisibility(View.GONE);
+				MixerActivity.stageReady = true;
+			}
+		}
+
+		/*********** Tut 3 ***********/
+		if (MixerActivity.prefs.getInt("tut", 9) == 2) {
+			MixerActivity.dummyText1.setVisibility(View.VISIBLE);
+		}
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.elrovik.running;
+
+import android.view.View;
+
+import jaltezo.catwalksinphone.catinphone.R;
+
+/**
+ * Highlights the 5 button, resets the other three, and selects 5. SaveDurationListener stores the
+ * value × 1000 as milliseconds.
+ */
+class SetDuration5ClickListener implements android.view.View.OnClickListener {
+	final RunnigTimeActivity activity;
+
+	SetDuration5ClickListener(RunnigTimeActivity runnigtimeactivity) {
+		activity = runnigtimeactivity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.setTime1Layout.setBackgroundResource(R.drawable.selector_set_time3);
+		activity.setTime2Layout.setBackgroundResource(R.drawable.selector_set_time2);
+		activity.setTime1MinLayout.setBackgroundResource(R.drawable.selector_set_time2);
+		activity.setTimeOwnLayout.setBackgroundResource(R.drawable.selector_set_time2);
+
+		activity.selectedHours = 5;
+	}
+
+}

@@ -1,0 +1,8 @@
+package jaltezo.catwalksinphone.catinphone;
+
+/**
+ * A single-method callback that passes one int value.
+ */
+public interface IntCallback{
+    void onValue(int value);
+}

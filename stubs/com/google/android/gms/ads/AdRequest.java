@@ -1,0 +1,25 @@
+package com.google.android.gms.ads;
+
+/**
+ * Stand-in for the Google Mobile Ads request: it carries nothing, since no ad is ever served.
+ */
+public class AdRequest {
+
+	private AdRequest() {
+	}
+
+	public static class Builder {
+
+		public Builder addTestDevice(String deviceId) {
+			return this;
+		}
+
+		public Builder tagForChildDirectedTreatment(boolean childDirected) {
+			return this;
+		}
+
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}

@@ -2,6 +2,8 @@ package com.elrovik.frame;
 
 import android.view.View;
 
+import com.elrovik.mixer.Vector2D;
+
 class TransformGestureListener
   extends GestureListenerBase
 {

@@ -24,7 +24,7 @@ public class AudioRecorder extends Thread {
 	private byte pendingBuffer[];
 	private Handler handler;
 	private Timer silenceTimer = new Timer();
-	private boolean recording = false;
+	private volatile boolean recording = false;
 	boolean capturing = false;
 	boolean stopRequested = false;
 	private boolean hangover = false;

@@ -16,13 +16,13 @@ class AddTextStickerCallback implements StickerListener {
 	}
 
 	@Override
-	public void onStickerRemoved() {
+	public void onDeleteClick() {
 		outer.activity.stickerViews.remove(sticker);
 		outer.activity.stickerLayer.removeView(sticker);
 	}
 
 	@Override
-	public void onStickerFocused(StickerView stickerView) {
+	public void onEdit(StickerView stickerView) {
 		// Assumes a sticker is already selected; setActiveSticker runs when the sticker is added.
 		outer.activity.selectedSticker.setInEdit(false);
 		outer.activity.selectedSticker = stickerView;
@@ -30,11 +30,11 @@ class AddTextStickerCallback implements StickerListener {
 	}
 
 	@Override
-	public void onStickerBroughtToFront(StickerView stickerView) {
+	public void onTop(StickerView stickerView) {
 		// Moving the sticker to the end of the list makes it the topmost one.
 		final int curPos = outer.activity.stickerViews.indexOf(stickerView);
 		if (curPos != outer.activity.stickerViews.size() - 1) {
-			outer.activity.stickerViews.add(outer.activity.stickerViews.size(),
+			outer.activity.stickerViews.add(
 					outer.activity.stickerViews.remove(curPos));
 		}
 	}

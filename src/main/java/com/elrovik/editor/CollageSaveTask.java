@@ -105,7 +105,7 @@ public class CollageSaveTask extends AsyncTask<Void, Void, Void> {
 			// saveImage.
 			activity.prefsEditor.putInt("sharecollage", 2);
 			AnimalApp.selectedPath = Environment.getExternalStorageDirectory()
-					+ "/dcim/"
+					+ "/DCIM/"
 					+ activity.getApplicationContext()
 							.getResources()
 							.getString(

@@ -8,9 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import jaltezo.catwalksinphone.catinphone.R;
 
@@ -23,20 +22,20 @@ public class ColorPaletteAdapter extends BaseAdapter {
 	Context context;
 	SelectionListener listener;
 	private int[] colors;
-	private g_2 imageLoader;
-	private d_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 	public ColorPaletteAdapter(Context context, int i, int[] piccolors, SelectionListener listener) {
 		this.context=context;
 		this.listener=listener;
 		itemSize=i;
 		colors=piccolors;
 		// The loader and display options are set up here but are not used in getView.
-		imageLoader = g_2.a();
-		displayOptions = new f_2()
-				.b(R.drawable.ic_stub)
-		.d(android.R.drawable.ic_menu_gallery)
-		.c(android.R.drawable.ic_menu_gallery)
-		.c();
+		imageLoader = ImageLoader.getInstance();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ic_stub)
+		.showImageOnFail(android.R.drawable.ic_menu_gallery)
+		.showImageForEmptyUri(android.R.drawable.ic_menu_gallery)
+		.build();
 	}
 	@Override
 	public int getCount() {

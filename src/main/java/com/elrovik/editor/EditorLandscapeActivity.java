@@ -159,7 +159,7 @@ public class EditorLandscapeActivity extends Activity implements
 
     Deselectable lifecycleHelper = new LandscapeEditStateListener(this);
 
-    private void saveBitmapAsync(Bitmap result) {
+    void saveBitmap(Bitmap result) {
         new SaveImageTask(this, this, result).execute();
     }
 
@@ -236,7 +236,7 @@ public class EditorLandscapeActivity extends Activity implements
         mirrorBgScroll = (HorizontalScrollView) findViewById(R.id.hscMirrorBg);
         mirrorBgScroll.setVisibility(View.GONE);
 
-        pasteBtnLayout.setOnClickListener(new ShowPasteListener(this));
+        pasteBtnLayout.setOnClickListener(new HideMirrorAlbumListener(this));
 
         bgBtnLayout.setOnClickListener(new ShowMirrorBgListener(this));
 
@@ -321,7 +321,7 @@ public class EditorLandscapeActivity extends Activity implements
     /**
      * Keeps at most one sticker in edit mode: the previous selection is cleared first.
      */
-    private void setActiveSticker(StickerView s) {
+    void setActiveSticker(StickerView s) {
         if (selectedSticker != null)
             selectedSticker.setInEdit(false);
         selectedSticker = s;
@@ -361,7 +361,7 @@ public class EditorLandscapeActivity extends Activity implements
         mirrorBg3Button = (ImageButton) findViewById(R.id.ibMirrorBg3);
         mirrorBg4Button = (ImageButton) findViewById(R.id.ibMirrorBg4);
         mirrorBg5Button = (ImageButton) findViewById(R.id.ibMirrorBg5);
-        mirrorAlbumButton.setOnClickListener(new HideMirrorAlbumListener(this));
+        mirrorAlbumButton.setOnClickListener(new LandscapeGalleryClickListener(this));
         mirrorBg1Button.setOnClickListener(new LandscapeBackgroundClickListener(
                 this));
         mirrorBg2Button
@@ -391,7 +391,7 @@ public class EditorLandscapeActivity extends Activity implements
         if (colorpalette == colorId) {
             AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, 0xFFFF0000,
                     true, new TextColorPickerListener(this));
-            dialog.d();
+            dialog.show();
         } else {
             textEdit.setTextColor(colorId);
         }
@@ -408,7 +408,7 @@ public class EditorLandscapeActivity extends Activity implements
         if (colorpalette == colorId) {
             AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, 0xFFFF0000,
                     true, new BackgroundColorPickerListener(this));
-            dialog.d();
+            dialog.show();
         }
 
         else if (customcolor == colorId) {
@@ -553,7 +553,7 @@ public class EditorLandscapeActivity extends Activity implements
             creationAdapter = new ImageGridAdapter(this, R.layout.mitem_e,
                     savedItems);
             creationGrid.setAdapter(creationAdapter);
-            creationGrid.setOnItemClickListener(new LandscapeGalleryClickListener
+            creationGrid.setOnItemClickListener(new LandscapeStickerItemClickListener
                     (this));
             creationAdapter.setItems(savedItems);
         }

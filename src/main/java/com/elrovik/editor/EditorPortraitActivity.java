@@ -81,8 +81,8 @@ public class EditorPortraitActivity extends Activity implements SelectionListene
 	private InterstitialAd interstitialAd;
 	private ImageButton ibMirrorAlbum, ibMirrorBg1, ibMirrorBg2, ibMirrorBg3,
 			ibMirrorBg4, ibMirrorBg5;
-	StickerView currentSticker;
-	FrameLayout mFrameLayout;
+	StickerView selectedSticker;
+	FrameLayout stickerLayer;
 	ArrayList<StickerView> stickers;
 	private SimpleDateFormat dateFormatter;
 	LoadingDialog loadingDialog;
@@ -90,16 +90,16 @@ public class EditorPortraitActivity extends Activity implements SelectionListene
 	private ImageStickerAdapter imageStickerAdapter;
 	StickerAdapter stickerAdapter;
 	private SharedPreferences pref;
-	SharedPreferences.Editor editor;
+	SharedPreferences.Editor prefsEditor;
 	private SeekBar seekBar;
-	EditText1 txtText;
-	ImageView keyboard, font, color, colorBg, align, done;
-	LinearLayout linear2;
-	GridView gd1, gd2, gd3;
+	EditText1 textEdit;
+	ImageView keyboardButton, fontButton, colorButton, colorBgButton, alignButton, doneButton;
+	LinearLayout textOptionsLayout;
+	GridView fontGrid, secondaryGrid, alignGrid;
 	FontAdapter fontAdapter;
-	ColorPaletteAdapter mAdapter;
-	int bg = 0;
-	String[] fontlist = { "fonts/font_type_face1.ttf",
+	ColorPaletteAdapter colorAdapter;
+	int backgroundColor = 0;
+	String[] fontPaths = { "fonts/font_type_face1.ttf",
 			"fonts/font_type_face2.ttf", "fonts/font_type_face3.TTF",
 			"fonts/font_type_face4.ttf", "fonts/font_type_face5.ttf",
 			"fonts/font_type_face6.ttf", "fonts/font_type_face7.ttf",
@@ -108,7 +108,7 @@ public class EditorPortraitActivity extends Activity implements SelectionListene
 			"fonts/font_type_face12.ttf", "fonts/font_type_face13.ttf",
 			"fonts/font_type_face14.TTF", "fonts/font_type_face15.ttf" };
 
-	int selectedfont = 1;
+	int selectedIndex = 1;
 	Deselectable adHelper = new PortraitEditStateListener(this);
 
 	/**
@@ -140,7 +140,7 @@ public class EditorPortraitActivity extends Activity implements SelectionListene
 		return returnedBitmap;
 	}
 
-	private void saveBitmap(Bitmap bitmap) {
+	void saveBitmap(Bitmap bitmap) {
 		new CollageSaveTask(this, this, bitmap).execute();
 	}
 
@@ -148,12 +148,12 @@ public class EditorPortraitActivity extends Activity implements SelectionListene
 	 * Only one sticker is in edit mode at a time. The previous one is switched off before the new
 	 * one is switched on. Passing null throws at the second setInEdit call.
 	 */
-	private void setSelectedSticker(StickerView currentSticker) {
-		if (this.currentSticker != null) {
-			this.currentSticker.setInEdit(false);
+	void setSelectedSticker(StickerView currentSticker) {
+		if (this.selectedSticker != null) {
+			this.selectedSticker.setInEdit(false);
 		}
-		this.currentSticker = currentSticker;
-		this.currentSticker.setInEdit(true);
+		this.selectedSticker = currentSticker;
+		this.selectedSticker.setInEdit(true);
 	}
 
 	/**
@@ -223,7 +223,7 @@ public class EditorPortraitActivity extends Activity implements SelectionListene
 		stickerGrid = (GridView) stickerDialog
 				.findViewById(R.id.gridViewSticker);
 		imageStickerAdapter = new ImageStickerAdapter(this, R.layout.mitem_g,
-				StickerData.stickerIds, EditorPortraitActivity.this);
+				StickerData.stickers, EditorPortraitActivity.this);
 
 		stickerGrid.setAdapter(imageStickerAdapter);
 		stickerDialog.show();
@@ -250,7 +250,7 @@ public class EditorPortraitActivity extends Activity implements SelectionListene
 				200, Gravity.CENTER);
 
 		stickerView.setLayoutParams(ll);
-		mFrameLayout.addView(stickerView, framelayout);
+		stickerLayer.addView(stickerView, framelayout);
 		stickers.add(stickerView);
 		setSelectedSticker(stickerView);
 		if (stickerDialog.isShowing()) {
@@ -262,7 +262,7 @@ public class EditorPortraitActivity extends Activity implements SelectionListene
 	public void onFontSelected(Object fileName) {
 		Typeface tface = Typeface.createFromAsset(getAssets(),
 				fileName.toString());
-		txtText.setTypeface(tface);
+		textEdit.setTypeface(tface);
 	}
 
 	/**
@@ -390,9 +390,9 @@ public class EditorPortraitActivity extends Activity implements SelectionListene
 		if (Color.parseColor("#123123") == color) {
 			AmbilWarnaDialog mDialog = new AmbilWarnaDialog(this, Color.RED, true,
 					new PortraitTextColorPickerListener(this));
-			mDialog.d();
+			mDialog.show();
 		} else {
-			txtText.setTextColor(color);
+			textEdit.setTextColor(color);
 		}
 	}
 
@@ -434,13 +434,13 @@ public class EditorPortraitActivity extends Activity implements SelectionListene
 		if (Color.parseColor("#f2f1f0") == color) {
 			AmbilWarnaDialog mDialog = new AmbilWarnaDialog(this, Color.RED, true,
 					new PortraitBackgroundColorPickerListener(this));
-			mDialog.d();
+			mDialog.show();
 		} else if (Color.parseColor("#123123") == color) {
-			bg = android.graphics.Color.TRANSPARENT;
-			txtText.setBackgroundColor(bg);
+			backgroundColor = android.graphics.Color.TRANSPARENT;
+			textEdit.setBackgroundColor(backgroundColor);
 		} else {
-			bg = color;
-			txtText.setBackgroundColor(color);
+			backgroundColor = color;
+			textEdit.setBackgroundColor(color);
 		}
 		seekBar.setProgress(255);
 	}
@@ -460,29 +460,29 @@ public class EditorPortraitActivity extends Activity implements SelectionListene
 				.findViewById(R.id.textdialog_relative2);
 		rel.getLayoutParams().height = AnimalApp.screenHeight / 2;
 
-		keyboard = (ImageView) textDialog.findViewById(R.id.textdialog_keyboard);
-		font = (ImageView) textDialog.findViewById(R.id.textdialog_font);
-		color = (ImageView) textDialog.findViewById(R.id.textdialog_color);
-		colorBg = (ImageView) textDialog.findViewById(R.id.textdialog_colorbg);
-		align = (ImageView) textDialog.findViewById(R.id.textdialog_alighn);
-		done = (ImageView) textDialog.findViewById(R.id.textdialog_done);
-		txtText = (EditText1) textDialog
+		keyboardButton = (ImageView) textDialog.findViewById(R.id.textdialog_keyboard);
+		fontButton = (ImageView) textDialog.findViewById(R.id.textdialog_font);
+		colorButton = (ImageView) textDialog.findViewById(R.id.textdialog_color);
+		colorBgButton = (ImageView) textDialog.findViewById(R.id.textdialog_colorbg);
+		alignButton = (ImageView) textDialog.findViewById(R.id.textdialog_alighn);
+		doneButton = (ImageView) textDialog.findViewById(R.id.textdialog_done);
+		textEdit = (EditText1) textDialog
 				.findViewById(R.id.textdialog_edittext);
-		gd1 = (GridView) textDialog.findViewById(R.id.textdialog_gv1);
-		gd2 = (GridView) textDialog.findViewById(R.id.textdialog_gv2);
-		gd3 = (GridView) textDialog.findViewById(R.id.textdialog_gv3);
-		linear2 = (LinearLayout) textDialog.findViewById(R.id.textdialog_linear2);
+		fontGrid = (GridView) textDialog.findViewById(R.id.textdialog_gv1);
+		secondaryGrid = (GridView) textDialog.findViewById(R.id.textdialog_gv2);
+		alignGrid = (GridView) textDialog.findViewById(R.id.textdialog_gv3);
+		textOptionsLayout = (LinearLayout) textDialog.findViewById(R.id.textdialog_linear2);
 		seekBar = (SeekBar) textDialog.findViewById(R.id.textdialog_seekbar1);
-		txtText.setGravity(Gravity.CENTER);
+		textEdit.setGravity(Gravity.CENTER);
 
 		seekBar.setOnSeekBarChangeListener(new PortraitColorSeekBarListener(this));
 
-		done.setOnClickListener(new PortraitAddTextClickListener(this));
-		colorBg.setOnClickListener(new PortraitStickerTabClickListener(this));
-		align.setOnClickListener(new PortraitTextAlignClickListener(this));
-		color.setOnClickListener(new PortraitFontTabClickListener(this));
-		font.setOnClickListener(new PortraitTextTabClickListener(this));
-		keyboard.setOnClickListener(new PortraitKeyboardClickListener(this));
+		doneButton.setOnClickListener(new PortraitAddTextClickListener(this));
+		colorBgButton.setOnClickListener(new PortraitStickerTabClickListener(this));
+		alignButton.setOnClickListener(new PortraitTextAlignClickListener(this));
+		colorButton.setOnClickListener(new PortraitFontTabClickListener(this));
+		fontButton.setOnClickListener(new PortraitTextTabClickListener(this));
+		keyboardButton.setOnClickListener(new PortraitKeyboardClickListener(this));
 
 		InputMethodManager im = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		im.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
@@ -494,10 +494,10 @@ public class EditorPortraitActivity extends Activity implements SelectionListene
 		super.onActivityResult(requestcode, resultcode, data);
 		try {
 			// Request code 108 returns from picking a gallery image. The bitmap itself is read
-			// from AnimalApp.selectedBitmap, not from the intent.
+			// from AnimalApp.cachedBitmap, not from the intent.
 			if (requestcode == 108 && null != data) {
 				mirrorScroll.setVisibility(View.GONE);
-				pasteBgView.setBackgroundDrawable(new BitmapDrawable(AnimalApp.selectedBitmap));
+				pasteBgView.setBackgroundDrawable(new BitmapDrawable(AnimalApp.cachedBitmap));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -527,7 +527,7 @@ public class EditorPortraitActivity extends Activity implements SelectionListene
 		setContentView(R.layout.mact_editor_port);
 
 		pref = getSharedPreferences("myshare", Context.MODE_PRIVATE);
-		editor = pref.edit();
+		prefsEditor = pref.edit();
 
 		// interstitial ad
 		interstitialAd = new InterstitialAd(this);
@@ -557,7 +557,7 @@ public class EditorPortraitActivity extends Activity implements SelectionListene
 		} catch (Exception e) {
 		}
 
-		mFrameLayout = (FrameLayout) findViewById(R.id.fl_Sticker);
+		stickerLayer = (FrameLayout) findViewById(R.id.fl_Sticker);
 		stickers = new ArrayList<>();
 
 		relativeSave = (RelativeLayout) findViewById(R.id.relativeSave123);

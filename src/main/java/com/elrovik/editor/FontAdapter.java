@@ -9,8 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import jaltezo.catwalksinphone.catinphone.R;
 
@@ -23,18 +22,18 @@ public class FontAdapter extends BaseAdapter {
 	private int itemSize;
 	SelectionListener listener;
 	private String[] fonts;
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 	public FontAdapter(Context context, int i, String[] itemResId,SelectionListener listener) {
 		this.context=context;
 		this.listener=listener;
 		itemSize=i;
 		fonts=itemResId;
 		// These display options are built but never used in this adapter.
-		displayOptions = new f_2()
-				.b(R.drawable.ic_stub)
-		.d(android.R.drawable.ic_menu_gallery)
-		.c(android.R.drawable.ic_menu_gallery)
-		.c();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ic_stub)
+		.showImageOnFail(android.R.drawable.ic_menu_gallery)
+		.showImageForEmptyUri(android.R.drawable.ic_menu_gallery)
+		.build();
 	}
 	@Override
 	public int getCount() {

@@ -8,9 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import jaltezo.catwalksinphone.catinphone.R;
 
@@ -23,19 +22,19 @@ public class ImageStickerAdapter extends BaseAdapter {
 	private int itemSize;
 	private int[] items;
 	SelectionListener listener;
-	private g_2 imageLoader;
-	private d_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 	public ImageStickerAdapter(Context context, int i, int[] itemResId, SelectionListener listener) {
 		this.context=context;
 		this.listener=listener;
 		itemSize=i;
 		items=itemResId;
-		imageLoader = g_2.a();
-		displayOptions = new f_2()
-				.b(R.drawable.ic_loader)
-		.d(android.R.drawable.ic_menu_gallery)
-		.c(android.R.drawable.ic_menu_gallery)
-		.c();
+		imageLoader = ImageLoader.getInstance();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ic_loader)
+		.showImageOnFail(android.R.drawable.ic_menu_gallery)
+		.showImageForEmptyUri(android.R.drawable.ic_menu_gallery)
+		.build();
 	}
 	@Override
 	public int getCount() {
@@ -62,7 +61,7 @@ public class ImageStickerAdapter extends BaseAdapter {
 		// The resource id is stored as the view id so that a click can report it.
 		sticker_img.setId(items[position]);
 
-        imageLoader.a("drawable://" + items[position], sticker_img, displayOptions);
+        imageLoader.displayImage("drawable://" + items[position], sticker_img, displayOptions);
 
 
 		sticker_img.setOnClickListener(new ImageStickerClickListener(this,sticker_img));

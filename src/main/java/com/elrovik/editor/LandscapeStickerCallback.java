@@ -17,13 +17,13 @@ class LandscapeStickerCallback implements StickerListener {
 	}
 
 	@Override
-	public void onStickerRemoved() {
+	public void onDeleteClick() {
 		activity.stickerViews.remove(sticker);
 		activity.stickerLayer.removeView(sticker);
 	}
 
 	@Override
-	public void onStickerFocused(StickerView stickerView) {
+	public void onEdit(StickerView stickerView) {
 		// Assumes selectedSticker is not null when focus changes.
 		activity.selectedSticker.setInEdit(false);
 		activity.selectedSticker = stickerView;
@@ -31,11 +31,11 @@ class LandscapeStickerCallback implements StickerListener {
 	}
 
 	@Override
-	public void onStickerBroughtToFront(StickerView stickerView) {
+	public void onTop(StickerView stickerView) {
 		// Moves the sticker to the end of the list so it becomes the topmost one.
 		final int curPos = activity.stickerViews.indexOf(stickerView);
 		if (curPos != activity.stickerViews.size() - 1) {
-			activity.stickerViews.add(activity.stickerViews.size(),
+			activity.stickerViews.add(
 					activity.stickerViews.remove(curPos));
 		}
 	}

@@ -38,7 +38,7 @@ class LandscapeStickerItemClickListener implements AdapterView.OnItemClickListen
 		this.activity.stickerViews.add(sv);
 		// Selecting the sticker only after adding it keeps it present in both the layer and the
 		// list.
-		EditorLandscapeActivity.setActiveSticker(this.activity, sv);
+		this.activity.setActiveSticker(sv);
 		this.activity.trimDialog.cancel();
 	}
 }

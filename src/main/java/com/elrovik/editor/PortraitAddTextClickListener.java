@@ -49,7 +49,7 @@ class PortraitAddTextClickListener implements View.OnClickListener {
         this.activity.stickerLayer.addView(sv, layoutParams);
         this.activity.stickers.add(sv);
         // Selecting the sticker after adding it keeps the layer and the list in step.
-        EditorPortraitActivity.setSelectedSticker(this.activity, sv);
+        this.activity.setSelectedSticker(sv);
         this.activity.textDialog.dismiss();
     }
 }

@@ -15,7 +15,7 @@ class PortraitDownloadClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		this.activity.mirrorScroll.setVisibility(View.GONE);
-		this.activity.adHelper.clearSelection();
+		this.activity.adHelper.deselect();
 		this.activity.showStickerDialog();
 	}
 }

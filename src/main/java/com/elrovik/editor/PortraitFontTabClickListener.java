@@ -29,8 +29,8 @@ class PortraitFontTabClickListener implements View.OnClickListener {
 		this.activity.secondaryGrid.setVisibility(View.VISIBLE);
 		this.activity.alignGrid.setVisibility(View.GONE);
 		this.activity.textOptionsLayout.setVisibility(View.GONE);
-		// A new adapter is built from StickerData.items on every click.
-		this.activity.colorAdapter = new ColorPaletteAdapter(this.activity, R.layout.mitem_g, StickerData.items, this.activity);
+		// A new adapter is built from StickerData.stickerIds on every click.
+		this.activity.colorAdapter = new ColorPaletteAdapter(this.activity, R.layout.mitem_g, StickerData.stickerIds, this.activity);
 		this.activity.secondaryGrid.setAdapter(this.activity.colorAdapter);
 	}
 }

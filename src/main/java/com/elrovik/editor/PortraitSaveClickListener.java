@@ -14,7 +14,7 @@ class PortraitSaveClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		this.activity.adHelper.clearSelection();
+		this.activity.adHelper.deselect();
 		this.activity.toggleMirrorBar();
 	}
 }

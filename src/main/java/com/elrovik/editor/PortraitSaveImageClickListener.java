@@ -16,10 +16,10 @@ class PortraitSaveImageClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		try {
-			this.activity.adHelper.clearSelection();
+			this.activity.adHelper.deselect();
 			// A null capture shows a retry toast. Any exception is swallowed silently.
 			if (this.activity.captureLayout() != null) {
-				EditorPortraitActivity.saveBitmap(this.activity, this.activity.captureLayout());
+				this.activity.saveBitmap(this.activity.captureLayout());
 			} else {
 				Toast.makeText(this.activity.getApplicationContext(), "Please try again...", Toast.LENGTH_SHORT).show();
 			}

@@ -30,8 +30,8 @@ class PortraitStickerTabClickListener implements View.OnClickListener {
 		this.activity.secondaryGrid.setVisibility(View.GONE);
 		this.activity.alignGrid.setVisibility(View.VISIBLE);
 		this.activity.textOptionsLayout.setVisibility(View.VISIBLE);
-		// A new adapter is built on each click from StickerData.items.
-		this.activity.stickerAdapter = new StickerAdapter(this.activity, R.layout.mitem_g, StickerData.items, this.activity);
+		// A new adapter is built on each click from StickerData.stickerIds.
+		this.activity.stickerAdapter = new StickerAdapter(this.activity, R.layout.mitem_g, StickerData.stickerIds, this.activity);
 		this.activity.alignGrid.setAdapter(this.activity.stickerAdapter);
 	}
 }

@@ -94,7 +94,7 @@ public class SaveImageTask extends AsyncTask {
         if (this.saved) {
             Toast.makeText(this.context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
             this.activity.prefsEditor.putInt("sharecollage", 2);
-            AnimalApp.selectedPath = Environment.getExternalStorageDirectory() + "/dcim/" + this.activity.getApplicationContext().getResources().getString(R.string.app_name) + "/saved/" + AnimalApp.tempName + ".png".toString();
+            AnimalApp.selectedPath = Environment.getExternalStorageDirectory() + "/DCIM/" + this.activity.getApplicationContext().getResources().getString(R.string.app_name) + "/saved/" + AnimalApp.tempName + ".png".toString();
             this.activity.prefsEditor.putString("path", Environment.getExternalStorageDirectory() + "/dcim/" + AnimalApp.tempPath + "/" + AnimalApp.tempName + ".png".toString());
             this.activity.prefsEditor.commit();
             this.context.startActivity(new Intent(this.context, ShareActivity.class));
@@ -116,7 +116,7 @@ public class SaveImageTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] objArr) {
-        return saveInBackground((Void[]) objArr);
+        return saveInBackground();
     }
 
     @Override

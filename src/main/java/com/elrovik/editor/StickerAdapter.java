@@ -8,9 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import jaltezo.catwalksinphone.catinphone.R;
 
@@ -22,8 +21,8 @@ public class StickerAdapter extends BaseAdapter {
 	Context context;
 	private int[] IDs;
 	SelectionListener listener;
-	private g_2 imageLoader;
-	private d_2 options;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions options;
 	private int layId;
 
 	public StickerAdapter(Context context, int layoutId, int[] iDs,
@@ -33,12 +32,12 @@ public class StickerAdapter extends BaseAdapter {
 		this.listener = listener;
 		this.layId = layoutId;
 		this.IDs = iDs;
-		this.imageLoader = g_2.a();
-		options = new f_2().b(
+		this.imageLoader = ImageLoader.getInstance();
+		options = new DisplayImageOptions.Builder().showImageOnLoading(
 						R.drawable.ic_stub)
-				.d(android.R.drawable.ic_menu_gallery)
-				.c(android.R.drawable.ic_menu_gallery)
-				.c();
+				.showImageOnFail(android.R.drawable.ic_menu_gallery)
+				.showImageForEmptyUri(android.R.drawable.ic_menu_gallery)
+				.build();
 	}
 
 	@Override

@@ -16,7 +16,7 @@ class StickerOperationListener implements StickerListener {
 	}
 
 	@Override
-	public void onStickerRemoved() {
+	public void onDeleteClick() {
 		// The sticker is removed from both the list and the layer so the two stay consistent.
 		outer.activity.stickers.remove(sticker);
 		outer.activity.stickerLayer.removeView(sticker);
@@ -24,7 +24,7 @@ class StickerOperationListener implements StickerListener {
 	}
 
 	@Override
-	public void onStickerFocused(StickerView stickerView) {
+	public void onEdit(StickerView stickerView) {
 		// Assumes selectedSticker is already set, which happens when a sticker is added.
 		outer.activity.selectedSticker.setInEdit(false);
 		outer.activity.selectedSticker = stickerView;
@@ -33,11 +33,11 @@ class StickerOperationListener implements StickerListener {
 	}
 
 	@Override
-	public void onStickerBroughtToFront(StickerView stickerView) {
+	public void onTop(StickerView stickerView) {
 		// Moves the sticker to the end of the list, which is the topmost position.
 		final int curPos = outer.activity.stickers.indexOf(stickerView);
 		if (curPos != outer.activity.stickers.size() - 1) {
-			outer.activity.stickers.add(outer.activity.stickers.size(),
+			outer.activity.stickers.add(
 					outer.activity.stickers.remove(curPos));
 		}
 

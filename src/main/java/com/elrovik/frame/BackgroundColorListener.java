@@ -1,12 +1,12 @@
 package com.elrovik.frame;
 
-import yuku.ambilwarna.a;
-import yuku.ambilwarna.i;
+import yuku.ambilwarna.AmbilWarnaDialog;
+import yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener;
 
 /**
  * Color-picker callback for the text background.
  */
-class BackgroundColorListener implements i {
+class BackgroundColorListener implements OnAmbilWarnaListener {
   final FrameSquareActivity activity;
 
   BackgroundColorListener(FrameSquareActivity paramFrameSquareActivity) {
@@ -14,10 +14,10 @@ class BackgroundColorListener implements i {
   }
   
   @Override
-  public void a(a paramAmbilWarnaDialog) {}
+  public void onCancel(AmbilWarnaDialog paramAmbilWarnaDialog) {}
   
   @Override
-  public void a(a paramAmbilWarnaDialog, int paramInt) {
+  public void onOk(AmbilWarnaDialog paramAmbilWarnaDialog, int paramInt) {
     // The color is kept in textBgColor as well as applied to the view, so it can be read back
     // later.
     activity.textBgColor = paramInt;

@@ -3,7 +3,7 @@ package com.elrovik.frame;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
- * Stores the chosen background color in textBgColor and applies it to the input. Cancel changes
+ * Stores the chosen background color in backgroundColor and applies it to the input. Cancel changes
  * nothing.
  */
 class BackgroundColorPickListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
@@ -19,7 +19,7 @@ class BackgroundColorPickListener implements AmbilWarnaDialog.OnAmbilWarnaListen
 
     @Override
     public void onOk(AmbilWarnaDialog dialog, int color) {
-        this.activity.textBgColor = color;
+        this.activity.backgroundColor = color;
         this.activity.textInput.setBackgroundColor(color);
     }
 }

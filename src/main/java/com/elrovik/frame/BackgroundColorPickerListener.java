@@ -3,7 +3,7 @@ package com.elrovik.frame;
 /**
  * Applies the picked colour as the text background colour.
  */
-class BackgroundColorPickerListener implements yuku.ambilwarna.i
+class BackgroundColorPickerListener implements yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener
 {
     final FramePortraitActivity activity;
 
@@ -13,11 +13,11 @@ class BackgroundColorPickerListener implements yuku.ambilwarna.i
     }
 
     @Override
-    public void a(yuku.ambilwarna.a dialog) {
+    public void onCancel(yuku.ambilwarna.AmbilWarnaDialog dialog) {
     }
 
     @Override
-    public void a(yuku.ambilwarna.a dialog, int color)
+    public void onOk(yuku.ambilwarna.AmbilWarnaDialog dialog, int color)
     {
         // The colour is stored in textBgColor as well as applied to the editor.
         this.activity.textBgColor = color;

@@ -53,7 +53,7 @@ import java.util.ArrayList;
  */
 public class FrameLandscapeActivity extends Activity implements SelectionListener
 {
-    private android.support.v7.a.af alertBuilder;
+    private android.support.v7.app.AlertDialog.Builder alertBuilder;
     boolean textModeEnabled;
     private AdView adView;
     StickerView selectedSticker;
@@ -147,12 +147,12 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
      * The save runs in SaveCollageTask off the UI thread. The bitmap must already be captured
      * before this is called.
      */
-    private void startSave(Bitmap bitmap)
+    void startSave(Bitmap bitmap)
     {
         (new SaveCollageTask(this, this, bitmap)).execute(new Void[0]);
     }
 
-    private void setSelectedSticker(StickerView stickerview)
+    void selectSticker(StickerView stickerview)
     {
         // Only one sticker is in edit mode at a time. The previous one loses its handles before
         // the new one gains them.
@@ -243,7 +243,7 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
         stickerview.setLayoutParams(new android.widget.FrameLayout.LayoutParams(200, 200, 17));
         stickerLayer.addView(stickerview, layoutparams);
         stickerViews.add(stickerview);
-        setSelectedSticker(stickerview);
+        selectSticker(stickerview);
         // The picker closes once a sticker is added, so each pick adds exactly one sticker.
         if (stickerDialog.isShowing())
         {
@@ -316,7 +316,7 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
         // would also open the picker.
         if (Color.parseColor("#123123") == i)
         {
-            (new yuku.ambilwarna.a(this, -65536, true, new TextColorPickListener(this))).d();
+            (new yuku.ambilwarna.AmbilWarnaDialog(this, -65536, true, new TextColorPickListener(this))).show();
             return;
         } else
         {
@@ -341,7 +341,7 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
         mirrorBg3Button = (ImageButton)findViewById(R.id.ibMirrorBg3);
         mirrorBg4Button = (ImageButton)findViewById(R.id.ibMirrorBg4);
         mirrorBg5Button = (ImageButton)findViewById(R.id.ibMirrorBg5);
-        mirrorAlbumButton.setOnClickListener(new MirrorAlbumClickListener(this));
+        mirrorAlbumButton.setOnClickListener(new NoOpClickListener2(this));
         mirrorBg1Button.setOnClickListener(new MirrorBg1ClickListener(this));
         mirrorBg2Button.setOnClickListener(new LandscapeFrameClickListener(this));
         mirrorBg3Button.setOnClickListener(new MirrorBg3ClickListener(this));
@@ -355,7 +355,7 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
     {
         if (Color.parseColor("#f2f1f0") == i)
         {
-            (new yuku.ambilwarna.a(this, -65536, true, new BgColorPickListener(this))).d();
+            (new yuku.ambilwarna.AmbilWarnaDialog(this, -65536, true, new BackgroundColorPickListener(this))).show();
         } else
         if (Color.parseColor("#123123") == i)
         {
@@ -392,12 +392,12 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
         // 17 is Gravity.CENTER.
         textInput.setGravity(17);
         alphaSeekBar.setOnSeekBarChangeListener(new AlphaSeekBarListener(this));
-        doneIcon.setOnClickListener(new TextDoneClickListener(this));
-        colorBgIcon.setOnClickListener(new TextBgColorClickListener(this));
-        alignIcon.setOnClickListener(new TextAlignClickListener(this));
-        colorIcon.setOnClickListener(new TextColorClickListener(this));
-        fontIcon.setOnClickListener(new TextFontClickListener(this));
-        keyboardIcon.setOnClickListener(new KeyboardClickListener(this));
+        doneIcon.setOnClickListener(new AddTextClickListener(this));
+        colorBgIcon.setOnClickListener(new ShowFontPanelClickListener(this));
+        alignIcon.setOnClickListener(new AlignToggleClickListener(this));
+        colorIcon.setOnClickListener(new ShowTemplatePanelClickListener(this));
+        fontIcon.setOnClickListener(new ShowStickerPanelClickListener(this));
+        keyboardIcon.setOnClickListener(new ShowKeyboardClickListener(this));
         ((InputMethodManager)getSystemService("input_method")).toggleSoftInput(2, 1);
         textDialog.show();
     }
@@ -430,12 +430,12 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
     @Override
     public void onBackPressed()
     {
-        alertBuilder = new android.support.v7.a.af(this);
-        alertBuilder.b("Are you sure want to go back?");
-        alertBuilder.a(true);
-        alertBuilder.a("Yes", new BackConfirmListener(this));
-        alertBuilder.b("No", new BackCancelListener(this));
-        alertBuilder.b().show();
+        alertBuilder = new android.support.v7.app.AlertDialog.Builder(this);
+        alertBuilder.setMessage("Are you sure want to go back?");
+        alertBuilder.setCancelable(true);
+        alertBuilder.setPositiveButton("Yes", new ExitToMainClickListener(this));
+        alertBuilder.setNegativeButton("No", new DismissDialogClickListener(this));
+        alertBuilder.create().show();
     }
 
     @Override
@@ -451,7 +451,7 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
         prefsEditor = prefs.edit();
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstialAds));
-        interstitialAd.setAdListener(new InterstitialListener(this));
+        interstitialAd.setAdListener(new AdClosedListener2(this));
         // The interstitial starts loading at creation, so it can be ready by the first
         // showInterstitial call.
         loadInterstitial();
@@ -472,11 +472,11 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
         mirrorBgScroll = (HorizontalScrollView)findViewById(R.id.hscMirrorBg);
         // The mirror background bar stays hidden until toggleMirrorBar shows it.
         mirrorBgScroll.setVisibility(8);
-        pasteButton.setOnClickListener(new PasteClickListener(this));
-        bgButton.setOnClickListener(new BackgroundClickListener(this));
-        textButton.setOnClickListener(new TextClickListener(this));
-        stickerButton.setOnClickListener(new StickerClickListener(this));
-        savedButton.setOnClickListener(new SaveClickListener(this));
+        pasteButton.setOnClickListener(new ClearCanvasClickListener(this));
+        bgButton.setOnClickListener(new ResetClickListener2(this));
+        textButton.setOnClickListener(new ApplyFrameClickListener(this));
+        stickerButton.setOnClickListener(new ExportFrameClickListener(this));
+        savedButton.setOnClickListener(new SaveImageClickListener(this));
     }
 
     @Override

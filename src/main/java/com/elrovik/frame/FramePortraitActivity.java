@@ -146,7 +146,7 @@ public class FramePortraitActivity extends Activity implements SelectionListener
 		imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 
 	}
-	private void saveBitmap(Bitmap save_bmp) {
+	void saveBitmap(Bitmap save_bmp) {
 		new SaveCollageTask2(this, this, save_bmp).execute(new Void[0]);
 	}
 
@@ -154,7 +154,7 @@ public class FramePortraitActivity extends Activity implements SelectionListener
 	 * At most one sticker is in edit mode at a time. The previous one is switched out before the
 	 * new one is switched in.
 	 */
-	private void selectSticker(StickerView paramStickerView)
+	void selectSticker(StickerView paramStickerView)
 	{
 		if (currentSticker != null)
 			currentSticker.setInEdit(false);
@@ -221,9 +221,9 @@ public class FramePortraitActivity extends Activity implements SelectionListener
 		}
 
 		stickerGrid = (GridView) stickerDialog.findViewById(R.id.gridViewSticker);
-		// The grid lists StickerData.stickerIds. A tap reaches onStickerSelected through this
+		// The grid lists StickerData.stickers. A tap reaches onStickerSelected through this
 		// activity as listener.
-		stickerAdapter = new ImageStickerAdapter(this, R.layout.mitem_g, StickerData.stickerIds, this);
+		stickerAdapter = new ImageStickerAdapter(this, R.layout.mitem_g, StickerData.stickers, this);
 		stickerGrid.setAdapter(stickerAdapter);
 		stickerDialog.show();
 
@@ -347,7 +347,7 @@ public class FramePortraitActivity extends Activity implements SelectionListener
 		if(Color.parseColor("#123123")==color){
 			yuku.ambilwarna.AmbilWarnaDialog dialog = new yuku.ambilwarna.AmbilWarnaDialog(this, 
 					Color.RED, true, new TextColorPickerListener(this));
-			dialog.d();
+			dialog.show();
 		}
 		else		
 			textEdit.setTextColor(color);
@@ -361,7 +361,7 @@ public class FramePortraitActivity extends Activity implements SelectionListener
 		if(Color.parseColor("#f2f1f0")==color){
 			yuku.ambilwarna.AmbilWarnaDialog dialog = new yuku.ambilwarna.AmbilWarnaDialog(this, 
 					Color.RED, true, new BackgroundColorPickerListener(this));
-			dialog.d();
+			dialog.show();
 		}else if(Color.parseColor("#123123")==color){
 			textBgColor = 			Color.TRANSPARENT;
 			textEdit.setBackgroundColor(Color.TRANSPARENT);
@@ -437,11 +437,11 @@ protected void showTextDialog() {
 	public void onBackPressed() {
 		exitDialogBuilder = new AlertDialog.Builder(this);
 		// Tapping Yes leaves for the main screen. Tapping No only dismisses the dialog.
-		exitDialogBuilder.b("Are you sure want to go back?");
-		exitDialogBuilder.a(true);
-		exitDialogBuilder.a("Yes", new ExitToMainClick(this));
-		exitDialogBuilder.b("No", new DialogCancelClick(this));
-		exitDialogBuilder.b().show();
+		exitDialogBuilder.setMessage("Are you sure want to go back?");
+		exitDialogBuilder.setCancelable(true);
+		exitDialogBuilder.setPositiveButton("Yes", new ExitToMainClick(this));
+		exitDialogBuilder.setNegativeButton("No", new DialogCancelClick(this));
+		exitDialogBuilder.create().show();
 	}
 
 
@@ -483,10 +483,10 @@ protected void showTextDialog() {
 		// The template bar starts hidden. toggleMirrorBar shows it.
 		mirrorBgScroll.setVisibility(View.GONE);
 		  
-		pasteButton.setOnClickListener(new AddTextClickListener(this));
-		bgButton.setOnClickListener(new ShowTemplatePanelClickListener(this));
-		textButton.setOnClickListener(new ShowFontPanelClickListener(this));
-		stickerButton.setOnClickListener(new ShowStickerPanelClickListener(this));
+		pasteButton.setOnClickListener(new HideOverlayClick(this));
+		bgButton.setOnClickListener(new ResetCanvasClick(this));
+		textButton.setOnClickListener(new ProcessIfImageClick(this));
+		stickerButton.setOnClickListener(new ApplyImageClick(this));
 		savedButton.setOnClickListener(new SaveImageClick(this));
 
 	}

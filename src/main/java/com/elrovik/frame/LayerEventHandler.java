@@ -13,14 +13,14 @@ class LayerEventHandler implements StickerListener {
     }
 
     @Override
-    public void removeSticker() {
+    public void onDeleteClick() {
         // The sticker is dropped from both the list and the layer so the two stay in step.
         this.activity.stickerViews.remove(this.sticker);
         this.activity.stickerLayer.removeView(this.sticker);
     }
 
     @Override
-    public void selectSticker(StickerView nsv) {
+    public void onEdit(StickerView nsv) {
         // Needs a non-null selectedSticker before the switch.
         this.activity.selectedSticker.setInEdit(false);
         this.activity.selectedSticker = nsv;
@@ -28,12 +28,12 @@ class LayerEventHandler implements StickerListener {
     }
 
     @Override
-    public void bringToFront(StickerView nsv) {
+    public void onTop(StickerView nsv) {
         // Moves the sticker to the end of the list unless it is already last
         int position = this.activity.stickerViews.indexOf(nsv);
         if (position != this.activity.stickerViews.size() - 1) {
             // Moves the sticker to the last index, which is treated as the front.
-            this.activity.stickerViews.add(this.activity.stickerViews.size(), (StickerView) this.activity.stickerViews.remove(position));
+            this.activity.stickerViews.add((StickerView) this.activity.stickerViews.remove(position));
         }
     }
 }

@@ -15,25 +15,25 @@ class PortraitStickerOps implements StickerListener
     }
 
     @Override
-    public void onStickerRemoved() {
+    public void onDeleteClick() {
         this.activity.stickers.remove(this.sticker);
         this.activity.stickerLayer.removeView(this.sticker);
     }
 
     @Override
-    public void onStickerSelected(final StickerView currentSticker) {
+    public void onEdit(final StickerView currentSticker) {
         // currentSticker must already be non-null, or this throws.
         this.activity.currentSticker.setInEdit(false);
         (this.activity.currentSticker = currentSticker).setInEdit(true);
     }
 
     @Override
-    public void onStickerRaised(final StickerView sticker) {
+    public void onTop(final StickerView sticker) {
         // Moves the sticker to the end of the list, for example [a,b,c] raising a gives [b,c,a]. A
         // sticker that is already last is left alone.
         final int indexOf = this.activity.stickers.indexOf(sticker);
         if (indexOf != this.activity.stickers.size() - 1) {
-            this.activity.stickers.add(this.activity.stickers.size(), this.activity.stickers.remove(indexOf));
+            this.activity.stickers.add(this.activity.stickers.remove(indexOf));
         }
     }
 }

@@ -92,7 +92,7 @@ public class SaveCollageTask2 extends AsyncTask {
             // Both prefs are written together and then saved with commit before ShareActivity
             // starts.
             activity.prefsEditor.putInt("sharecollage", 2);
-            AnimalApp.selectedPath = Environment.getExternalStorageDirectory()+"/dcim/"+activity.getApplicationContext().getResources().getString(R.string.app_name)+"/saved/"+AnimalApp.tempName+".png".toString();
+            AnimalApp.selectedPath = Environment.getExternalStorageDirectory()+"/DCIM/"+activity.getApplicationContext().getResources().getString(R.string.app_name)+"/saved/"+AnimalApp.tempName+".png".toString();
             activity.prefsEditor.putString("path", Environment.getExternalStorageDirectory()+"/dcim/"+ AnimalApp.tempPath+"/"+AnimalApp.tempName+".png".toString());
             activity.prefsEditor.commit();
             Intent shareIntent = new Intent(context, ShareActivity.class);

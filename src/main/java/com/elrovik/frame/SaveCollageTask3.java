@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import java.util.Calendar;
 
-import com.elrovik.creation.CreationPaths;
+import com.elrovik.creation.AnimalApp;
 
 import jaltezo.catwalksinphone.catinphone.LoadingDialog;
 import jaltezo.catwalksinphone.catinphone.R;
@@ -77,9 +77,9 @@ public class SaveCollageTask3
             Toast.makeText(context, "Saving photo in your Creations", 0).show();
             // The preference writes only take effect with the commit below.
             this.activity.prefsEditor.putInt("sharecollage", 2);
-            // Relies on imageName having been set in saveImage.
-            CreationPaths.imagePath = Environment.getExternalStorageDirectory() + "/dcim/" + this.activity.getApplicationContext().getResources().getString(R.string.app_name) + "/saved/" + CreationPaths.imageName + ".png".toString();
-            this.activity.prefsEditor.putString("path", Environment.getExternalStorageDirectory() + "/dcim/" + CreationPaths.folderName + "/" + CreationPaths.imageName + ".png".toString());
+            // Relies on tempName having been set in saveImage.
+            AnimalApp.selectedPath = Environment.getExternalStorageDirectory() + "/DCIM/" + this.activity.getApplicationContext().getResources().getString(R.string.app_name) + "/saved/" + AnimalApp.tempName + ".png".toString();
+            this.activity.prefsEditor.putString("path", Environment.getExternalStorageDirectory() + "/dcim/" + AnimalApp.tempPath + "/" + AnimalApp.tempName + ".png".toString());
             this.activity.prefsEditor.commit();
             Intent localIntent = new Intent(this.context, ShareActivity.class);
             this.context.startActivity(localIntent);
@@ -97,7 +97,7 @@ public class SaveCollageTask3
             this.bitmap = cropToContent(this.bitmap);
             // The file name is the app name plus "_" plus the epoch milliseconds, for example
             // "<app>_1700000000000".
-            CreationPaths.imageName = new StringBuilder(String.valueOf(this.context.getString(R.string.app_name)))
+            AnimalApp.tempName = new StringBuilder(String.valueOf(this.context.getString(R.string.app_name)))
                     .append("_").append(Calendar.getInstance().getTimeInMillis()).toString();
             this.saved = this.activity.saveImageFile("", 100, this.bitmap);
         }

@@ -2,7 +2,7 @@ package com.elrovik.frame;
 
 import android.view.View;
 
-import jaltezo.catwalksinphone.catinphone.AppArrays;
+import jaltezo.catwalksinphone.catinphone.StickerData;
 import jaltezo.catwalksinphone.catinphone.R;
 
 /**
@@ -32,9 +32,9 @@ class ShowFontTabClick implements View.OnClickListener
         this.activity.colorGrid.setVisibility(8);
         this.activity.bgGrid.setVisibility(0);
         this.activity.colorLayout.setVisibility(0);
-        // A new adapter is built on every click and stored in fontPicker, even though it is a
-        // BackgroundColorAdapter.
-        this.activity.fontPicker = new com.elrovik.editor.BackgroundColorAdapter(this.activity, R.layout.mitem_g, AppArrays.stickerIds, this.activity);
+        // A new StickerAdapter (the background palette) is built on every click and stored in
+        // fontPicker.
+        this.activity.fontPicker = new com.elrovik.editor.StickerAdapter(this.activity, R.layout.mitem_g, StickerData.stickerIds, this.activity);
         this.activity.bgGrid.setAdapter(this.activity.fontPicker);
     }
 }

@@ -2,9 +2,9 @@ package com.elrovik.frame;
 
 import android.view.View;
 
-import com.elrovik.editor.TextColorAdapter;
+import com.elrovik.editor.ColorPaletteAdapter;
 
-import jaltezo.catwalksinphone.catinphone.AppArrays;
+import jaltezo.catwalksinphone.catinphone.StickerData;
 import jaltezo.catwalksinphone.catinphone.R;
 
 /**
@@ -35,8 +35,8 @@ class ShowSecondTabClick implements View.OnClickListener
         this.activity.colorGrid.setVisibility(0);
         this.activity.bgGrid.setVisibility(8);
         this.activity.colorLayout.setVisibility(8);
-        // A fresh TextColorAdapter is built on every click and stored in editorHelper.
-        this.activity.editorHelper = new TextColorAdapter(this.activity, R.layout.mitem_g, AppArrays.stickerIds, this.activity);
+        // A fresh ColorPaletteAdapter is built on every click and stored in editorHelper.
+        this.activity.editorHelper = new ColorPaletteAdapter(this.activity, R.layout.mitem_g, StickerData.stickerIds, this.activity);
         this.activity.colorGrid.setAdapter(this.activity.editorHelper);
     }
 }

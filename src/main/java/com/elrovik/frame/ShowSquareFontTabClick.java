@@ -2,7 +2,7 @@ package com.elrovik.frame;
 
 import android.view.View;
 
-import jaltezo.catwalksinphone.catinphone.AppArrays;
+import jaltezo.catwalksinphone.catinphone.StickerData;
 import jaltezo.catwalksinphone.catinphone.R;
 
 /**
@@ -33,7 +33,7 @@ class ShowSquareFontTabClick implements View.OnClickListener
         this.activity.bgColorGrid.setVisibility(0);
         this.activity.textOptionsLayout.setVisibility(0);
         // A new adapter is built on every click, replacing the previous bgAdapter.
-        this.activity.bgAdapter = new com.elrovik.editor.BackgroundColorAdapter(this.activity, R.layout.mitem_g, AppArrays.stickerIds, this.activity);
+        this.activity.bgAdapter = new com.elrovik.editor.StickerAdapter(this.activity, R.layout.mitem_g, StickerData.stickerIds, this.activity);
         this.activity.bgColorGrid.setAdapter(this.activity.bgAdapter);
     }
 

@@ -17,13 +17,13 @@ class SquareStickerOps implements StickerListener
     }
 
     @Override
-    public void onStickerRemoved() {
+    public void onDeleteClick() {
         this.owner.activity.stickers.remove(this.sticker);
         this.owner.activity.stickerLayer.removeView(this.sticker);
     }
 
     @Override
-    public void onStickerSelected(final StickerView sticker) {
+    public void onEdit(final StickerView sticker) {
         // selectedSticker must already be non-null. The old sticker leaves edit mode before the
         // new one enters it.
         this.owner.activity.selectedSticker.setInEdit(false);
@@ -31,11 +31,11 @@ class SquareStickerOps implements StickerListener
     }
 
     @Override
-    public void onStickerRaised(final StickerView sticker) {
+    public void onTop(final StickerView sticker) {
         final int indexOf = this.owner.activity.stickers.indexOf(sticker);
         // Moves the sticker to the end of the list, for example [a,b,c] raising a gives [b,c,a]. A
         // sticker that is already last is left alone.
         if (indexOf != this.owner.activity.stickers.size() - 1)
-            this.owner.activity.stickers.add(this.owner.activity.stickers.size(), this.owner.activity.stickers.remove(indexOf));
+            this.owner.activity.stickers.add(this.owner.activity.stickers.remove(indexOf));
     }
 }

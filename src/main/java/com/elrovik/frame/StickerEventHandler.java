@@ -13,14 +13,14 @@ class StickerEventHandler implements StickerListener {
     }
 
     @Override
-    public void removeSticker() {
+    public void onDeleteClick() {
         // The sticker is dropped from both the list and the layer so the two stay in step.
         this.listener.activity.stickerViews.remove(this.sticker);
         this.listener.activity.stickerLayer.removeView(this.sticker);
     }
 
     @Override
-    public void selectSticker(StickerView nsv) {
+    public void onEdit(StickerView nsv) {
         // Needs a non-null selectedSticker; the previous one leaves edit mode before the new one
         // enters it.
         this.listener.activity.selectedSticker.setInEdit(false);
@@ -29,13 +29,13 @@ class StickerEventHandler implements StickerListener {
     }
 
     @Override
-    public void bringToFront(StickerView nsv) {
+    public void onTop(StickerView nsv) {
         // Moves the sticker to the end of the list unless it is already last
         int position = this.listener.activity.stickerViews.indexOf(nsv);
         if (position != this.listener.activity.stickerViews.size() - 1) {
             // Removing first and then adding at the new size puts the sticker last, which is
             // treated as the front.
-            this.listener.activity.stickerViews.add(this.listener.activity.stickerViews.size(), (StickerView) this.listener.activity.stickerViews.remove(position));
+            this.listener.activity.stickerViews.add((StickerView) this.listener.activity.stickerViews.remove(position));
         }
     }
 }

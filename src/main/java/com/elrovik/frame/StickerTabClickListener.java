@@ -8,7 +8,7 @@ import jaltezo.catwalksinphone.catinphone.R;
 import jaltezo.catwalksinphone.catinphone.StickerData;
 
 /**
- * Handler for the color tab. It shows only the color grid and fills it from StickerData.items.
+ * Handler for the color tab. It shows only the color grid and fills it from StickerData.stickerIds.
  */
 class StickerTabClickListener implements View.OnClickListener {
   final FrameSquareActivity activity;
@@ -34,7 +34,7 @@ class StickerTabClickListener implements View.OnClickListener {
     activity.bgColorGrid.setVisibility(8);
     activity.textOptionsLayout.setVisibility(8);
     // A new adapter is built on every tap, replacing the one stored in editorPanel.
-    activity.editorPanel = new ColorPaletteAdapter(activity, R.layout.mitem_g, StickerData.items, activity);
+    activity.editorPanel = new ColorPaletteAdapter(activity, R.layout.mitem_g, StickerData.stickerIds, activity);
     activity.colorGridView.setAdapter(activity.editorPanel);
   }
 }

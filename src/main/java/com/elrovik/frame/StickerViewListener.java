@@ -16,7 +16,7 @@ class StickerViewListener
   }
   
   @Override
-  public void removeSticker()
+  public void onDeleteClick()
   {
     // The sticker is removed from both the list and the layer so the two stay consistent.
     activity.stickers.remove(sticker);
@@ -24,7 +24,7 @@ class StickerViewListener
   }
   
   @Override
-  public void selectSticker(StickerView paramStickerView)
+  public void onEdit(StickerView paramStickerView)
   {
     // Requires selectedSticker to be non-null. The previous selection leaves edit mode before the
     // new one enters it.
@@ -34,13 +34,13 @@ class StickerViewListener
   }
   
   @Override
-  public void moveToTop(StickerView paramStickerView)
+  public void onTop(StickerView paramStickerView)
   {
     int i = activity.stickers.indexOf(paramStickerView);
     // A sticker already last in the list is left in place. Otherwise it is moved to the end, which
     // only reorders the list.
     if (i != activity.stickers.size() - 1) {
-      activity.stickers.add(activity.stickers.size(), (StickerView)activity.stickers.remove(i));
+      activity.stickers.add((StickerView)activity.stickers.remove(i));
     }
   }
 }

@@ -1,12 +1,12 @@
 package com.elrovik.frame;
 
-import yuku.ambilwarna.a;
-import yuku.ambilwarna.i;
+import yuku.ambilwarna.AmbilWarnaDialog;
+import yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener;
 
 /**
  * Color-picker callback that applies the chosen color to the text itself.
  */
-class TextColorListener implements i {
+class TextColorListener implements OnAmbilWarnaListener {
   final FrameSquareActivity activity;
 
   TextColorListener(FrameSquareActivity paramFrameSquareActivity) {
@@ -14,10 +14,10 @@ class TextColorListener implements i {
   }
   
   @Override
-  public void a(a paramAmbilWarnaDialog) {}
+  public void onCancel(AmbilWarnaDialog paramAmbilWarnaDialog) {}
   
   @Override
-  public void a(a paramAmbilWarnaDialog, int paramInt) {
+  public void onOk(AmbilWarnaDialog paramAmbilWarnaDialog, int paramInt) {
     activity.textEditor.setTextColor(paramInt);
   }
 }

@@ -3,7 +3,7 @@ package com.elrovik.frame;
 /**
  * Applies the colour picked in the colour dialog to the text.
  */
-class TextColorPickerListener implements yuku.ambilwarna.i
+class TextColorPickerListener implements yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener
 {
     final FramePortraitActivity activity;
 
@@ -16,11 +16,11 @@ class TextColorPickerListener implements yuku.ambilwarna.i
      * Cancelling the dialog leaves the text colour unchanged.
      */
     @Override
-    public void a(yuku.ambilwarna.a dialog) {
+    public void onCancel(yuku.ambilwarna.AmbilWarnaDialog dialog) {
     }
 
     @Override
-    public void a(yuku.ambilwarna.a dialog, int color)
+    public void onOk(yuku.ambilwarna.AmbilWarnaDialog dialog, int color)
     {
         this.activity.textEdit.setTextColor(color);
     }

@@ -28,11 +28,11 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 		/********* Generate Color Stage ***************************/
 		
 		owner.activity.pickerState = 1;
-		owner.activity.stageLayout.setBackgroundColor(color);
+		owner.activity.stageLayout1.setBackgroundColor(color);
 		owner.activity.selectedIndex = color;
 		// Stretches the stage to fill its parent and clears any image, so only the colour is
 		// shown.
-		owner.activity.stageLayout.setLayoutParams(new RelativeLayout.LayoutParams(
+		owner.activity.stageLayout1.setLayoutParams(new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.MATCH_PARENT));
 		owner.activity.stageImage.setImageBitmap(null);

@@ -26,7 +26,7 @@ import jaltezo.catwalksinphone.catinphone.R;
 		// Removes every view added to stageLayout2 and clears the colour background.
 		owner.activity.stageLayout2.removeAllViews();
 		owner.activity.stageImage.setImageBitmap(null);
-		owner.activity.stageLayout.setBackgroundColor(Color.TRANSPARENT);
+		owner.activity.stageLayout1.setBackgroundColor(Color.TRANSPARENT);
 		// Putting back the default drawable leaves the stage with a placeholder rather than empty.
 		owner.activity.stageImage.setImageBitmap(BitmapFactory
 				.decodeResource(owner.activity.getResources(), R.drawable.big_blender_1));

@@ -141,7 +141,7 @@ public class MixerActivity extends Activity {
       return document_id; 
    }  
 
-   private void deleteMediaFile(File file){
+   void deleteMediaFile(File file){
       try {
          getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media.DATA+"=?", new String[]{file.getPath()});
       } catch (Exception e) {
@@ -152,7 +152,7 @@ public class MixerActivity extends Activity {
 
    private static final int REQUEST_CODE_PICK_CAMERA = 2;
 
-   private void setStageImageFromResource(int imageResId){
+   void setStageImageFromResource(int imageResId){
       currentBitmap = BitmapFactory.decodeResource(getResources(), imageResId);
       currentBitmap = scaleToFit(currentBitmap);
       stageImage.setImageBitmap(currentBitmap);
@@ -608,11 +608,11 @@ public class MixerActivity extends Activity {
       resetButton.setOnClickListener(new ClearAllClickListener(this));
       deleteButton.setOnClickListener(new deleteClickListener(this));
       saveButton.setOnClickListener(new saveClickListener(this));
-      bgButton1.setOnClickListener(new bgButton1ClickListener(this));
-      bgButton2.setOnClickListener(new bgButton2ClickListener(this));
-      bgButton3.setOnClickListener(new bgButton3ClickListener(this));
-      bgButton4.setOnClickListener(new bgButton4ClickListener(this));
-      bgButton5.setOnClickListener(new bgButton5ClickListener(this));
+      bgButton1.setOnClickListener(new bgButtonClickListener(this, R.drawable.big_blender_1));
+      bgButton2.setOnClickListener(new bgButtonClickListener(this, R.drawable.big_blender_2));
+      bgButton3.setOnClickListener(new bgButtonClickListener(this, R.drawable.big_blender_3));
+      bgButton4.setOnClickListener(new bgButtonClickListener(this, R.drawable.big_blender_4));
+      bgButton5.setOnClickListener(new bgButtonClickListener(this, R.drawable.big_blender_5));
       Bitmap firstBitmap= BitmapFactory.decodeResource(getResources(), R.drawable.big_blender_1);
       stageImage.setImageBitmap(firstBitmap);
 

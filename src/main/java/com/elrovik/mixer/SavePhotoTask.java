@@ -90,7 +90,7 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected void onPostExecute(Void result) {
 		// The loading dialog is dismissed whether or not saving worked.
-		activity.stateHolder.dismissLoading();
+		activity.stateHolder.dismiss();
 		if (saved) {
 			Toast.makeText(context, "Saving photo in your Creations",
 					Toast.LENGTH_SHORT).show();
@@ -99,7 +99,7 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
 			/************* Set Share image Path And directly Share It ***************/
 			AnimalApp.selectedPath = Environment
 					.getExternalStorageDirectory()
-					+ "/dcim/"
+					+ "/DCIM/"
 					+ activity.getApplicationContext().getResources()
 							.getString(R.string.app_name) + "/saved/"
 					+ AnimalApp.tempName + ".png".toString();
@@ -124,7 +124,7 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
 	protected void onPreExecute() {
 		// A new dialog is made each time, replacing whatever stateHolder held before.
 		activity.stateHolder = new LoadingDialog(context);
-		activity.stateHolder.showLoading();
+		activity.stateHolder.show();
 		super.onPreExecute();
 	}
 }

@@ -45,8 +45,7 @@ import android.widget.SeekBar;
 	/************ TUT 4 ************/
 	@Override
 	public void onStopTrackingTouch(SeekBar seekBar) {
-		// Same step-3 tutorial end as the opacity slider, except the touch goes to
-		// ScaleTutorialTouchListener.
+		// Same step-3 tutorial end as the opacity slider.
 		if (MixerActivity.prefs.getInt("tut", 9) == 3) {
 
 			MixerActivity.dummyText3.setVisibility(View.GONE);
@@ -66,7 +65,7 @@ import android.widget.SeekBar;
 			MixerActivity.deleteButton.setEnabled(false);
 			MixerActivity.saveButton.setEnabled(false);
 			MixerActivity.functionLayout
-					.setOnTouchListener(new ScaleTutorialTouchListener(this));
+					.setOnTouchListener(new TutorialTouchListener(this));
 			/*********** Set SharedPrefferences*************/
 			SharedPreferences.Editor editor = MixerActivity.prefs.edit();
 			// Moves to step 4 so this runs only once.

@@ -9,9 +9,9 @@ import android.view.View;
   * last overlay.
   */
  class TutorialTouchListener implements View.OnTouchListener {
-	final AlphaSeekBarListener owner;
+	final Object owner;
 	
-	TutorialTouchListener(final AlphaSeekBarListener owner){
+	TutorialTouchListener(final Object owner){
 		this.owner = owner;
 	}
 	

@@ -169,13 +169,13 @@ public abstract class BaseAnimalService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         int returnValue = START_STICKY;
         if (intent != null && "main.service.action.start".equals(intent.getAction())) {
-            startAnimation();
+            handler.postDelayed(this::startAnimation, getSharedPreferences("SharedPrefIntilize", MODE_PRIVATE).getInt("duration_animal_run", 0));
             if (Looper.myLooper() != Looper.getMainLooper()) {
             }
         } else if (intent != null && "main.service.action.stop".equals(intent.getAction())) {
-            // Ticks are cancelled before the player stops, since a later tick would restart the
-            // sound.
-            handler.removeCallbacks(tickTask);
+            // Ticks and a start still waiting for its delay are cancelled before the player
+            // stops, since a later tick would restart the sound.
+            handler.removeCallbacksAndMessages(null);
             player.stop();
             stopAnimation();
             stopSelf();

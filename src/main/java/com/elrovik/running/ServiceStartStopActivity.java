@@ -16,7 +16,7 @@ import jaltezo.catwalksinphone.catinphone.R;
 public class ServiceStartStopActivity extends Activity {
 
 	Intent serviceIntent;
-	ImageView butterflyImage,soundButton;
+	ImageView butterflyImage,soundButton,settingsButton;
 
 	Handler handler =new Handler();
 
@@ -81,6 +81,8 @@ public class ServiceStartStopActivity extends Activity {
 			soundButton.setImageResource(R.drawable.btn_no_sound);
 		}
 		soundButton.setOnClickListener(new SoundToggleClickListener(this));
+		settingsButton = (ImageView) findViewById(R.id.settings);
+		settingsButton.setOnClickListener(new OpenRunTimeListener(this));
 	}
 
 	@Override

@@ -37,10 +37,9 @@ public class DeleteShareActivity extends Activity
             private Bitmap bitmap;
             private AdView adView;
             /**
-             * Builder-style dialog helper; nothing in this class assigns it, so it stays null
-             * here.
+             * Builder of the delete confirmation; DeleteClickListener assigns it.
              */
-            android.support.v7.a.af dialogBuilder;
+            android.support.v7.app.AlertDialog.Builder dialogBuilder;
             private InterstitialAd interstitialAd;
             // Decrypts a Base64 DES string; on failure the input is returned unchanged.
             public static String decrypt(String string) {

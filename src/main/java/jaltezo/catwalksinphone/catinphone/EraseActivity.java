@@ -14,6 +14,7 @@ import android.graphics.Point;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v7.app.AlertDialog;
 import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +40,8 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 public class EraseActivity extends Activity implements View.OnClickListener {
 
@@ -72,19 +75,19 @@ public class EraseActivity extends Activity implements View.OnClickListener {
 
     private MaskImageView previewView;
     MaskImageView eraseView;
-    private RelativeLayout cutInsideLayout;
-    private RelativeLayout cutOutsideLayout;
+    RelativeLayout cutInsideLayout;
+    RelativeLayout cutOutsideLayout;
     RelativeLayout offsetLayout;
     private ImageButton colorButton;
     private TextView colorText;
 
     private TextView headingText;
 
-    private SharedPreferences.Editor shareEditor;
+    SharedPreferences.Editor shareEditor;
     private SharedPreferences sharePrefs;
 
-    private android.support.v7.a.af saveDialogBuilder;
-    private android.support.v7.a.af exitDialogBuilder;
+    private AlertDialog.Builder saveDialogBuilder;
+    private AlertDialog.Builder exitDialogBuilder;
     public static Bitmap finalBitmap;
 
     private AdView adView;
@@ -102,7 +105,7 @@ public class EraseActivity extends Activity implements View.OnClickListener {
     public static String fontName = "akshar";
     private Animation slideAnimation;
     private Animation scaleDownAnimation;
-    private Animation upperScaleAnimation;
+    Animation upperScaleAnimation;
     private Point screenSize;
 
     /**
@@ -165,6 +168,7 @@ public class EraseActivity extends Activity implements View.OnClickListener {
         doneText = (TextView) findViewById(R.id.btnDOness);
 
         bottomButtonLayout.setOnClickListener(this);
+        findViewById(R.id.backimgview).setOnClickListener(this);
         hideArrowButton.setOnClickListener(this);
         downLayout.setOnClickListener(this);
 
@@ -243,7 +247,7 @@ public class EraseActivity extends Activity implements View.OnClickListener {
      * layout's width and height; before layout both are zero.
      */
     @SuppressLint("NewApi")
-    private void loadImage(Uri imageUri) {
+    void loadImage(Uri imageUri) {
         eraseView = new MaskImageView(this);
         previewView = new MaskImageView(this);
         try {
@@ -323,10 +327,10 @@ public class EraseActivity extends Activity implements View.OnClickListener {
 
     private void openColorPicker() {
         int oldColor = Color.RED;
-        yuku.ambilwarna.a dialog = new yuku.ambilwarna.a(
+        AmbilWarnaDialog dialog = new AmbilWarnaDialog(
                 EraseActivity.this, oldColor, true,
                 new ColorPickedListener(this));
-        dialog.d();
+        dialog.show();
     }
 
     /**
@@ -342,14 +346,14 @@ public class EraseActivity extends Activity implements View.OnClickListener {
         // The result is captured into the static finalBitmap before the dialog opens. Later steps
         // read that snapshot, not the live view.
         finalBitmap = eraseView.getFinalBitmap();
-        saveDialogBuilder = new android.support.v7.a.af(
+        saveDialogBuilder = new AlertDialog.Builder(
                 this);
-        saveDialogBuilder.b("Are you sure want to Save or Edit ?");
-        saveDialogBuilder.a(true);
-        saveDialogBuilder.a("Save & Edit",
+        saveDialogBuilder.setMessage("Are you sure want to Save or Edit ?");
+        saveDialogBuilder.setCancelable(true);
+        saveDialogBuilder.setPositiveButton("Save & Edit",
                 new SaveEditChoiceListener(this));
 
-        saveDialogBuilder.b().show();
+        saveDialogBuilder.create().show();
     }
 
     /**
@@ -529,14 +533,14 @@ public class EraseActivity extends Activity implements View.OnClickListener {
     @Override
     public void onBackPressed() {
 
-        exitDialogBuilder = new android.support.v7.a.af(this);
-        exitDialogBuilder.b("Are you sure want to go home?");
-        exitDialogBuilder.a(true);
-        exitDialogBuilder.a("Yes",
+        exitDialogBuilder = new AlertDialog.Builder(this);
+        exitDialogBuilder.setMessage("Are you sure want to go home?");
+        exitDialogBuilder.setCancelable(true);
+        exitDialogBuilder.setPositiveButton("Yes",
                 new ExitConfirmListener(EraseActivity.this));
-        exitDialogBuilder.b("No",
+        exitDialogBuilder.setNegativeButton("No",
                 new ExitCancelListener(this));
-        exitDialogBuilder.b().show();
+        exitDialogBuilder.create().show();
     }
 
     @Override
@@ -563,6 +567,10 @@ public class EraseActivity extends Activity implements View.OnClickListener {
                 eraseView.setCutInside(false);
                 cutInsideLayout.clearAnimation();
                 cutOutsideLayout.clearAnimation();
+                break;
+
+            case R.id.backimgview:
+                onBackPressed();
                 break;
 
             case R.id.button_hide_arrow:

@@ -12,12 +12,11 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
 import com.elrovik.creation.AnimalApp;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 
@@ -37,10 +36,10 @@ public class ShareActivity extends Activity
              * A single space; it is not used in this file.
              */
             private String spacer = " ";
-            private Bitmap savedBitmap;
-            private File savedImageFile;
-            private g_2 imageLoader;
-            private d_2 displayOptions;
+            Bitmap savedBitmap;
+            File savedImageFile;
+            private ImageLoader imageLoader;
+            private DisplayImageOptions displayOptions;
             private WebView adsWebView;
 
             @Override
@@ -78,12 +77,12 @@ adView.loadAd(adRequest);
                    } catch (Exception e) {
                    }
                // Needs the global configuration done in Ghost_Universal_Loaders.onCreate.
-               imageLoader = g_2.a();
-               displayOptions = new f_2()
-                       .b(R.drawable.ic_loader)
-                       .d(android.R.drawable.ic_menu_gallery)
-                       .c(android.R.drawable.ic_menu_gallery)
-                       .c();
+               imageLoader = ImageLoader.getInstance();
+               displayOptions = new DisplayImageOptions.Builder()
+                       .showImageOnLoading(R.drawable.ic_loader)
+                       .showImageOnFail(android.R.drawable.ic_menu_gallery)
+                       .showImageForEmptyUri(android.R.drawable.ic_menu_gallery)
+                       .build();
                whatsappButton = (LinearLayout) findViewById(R.id.share_image_whatsapp);
                shareAllButton = (LinearLayout) findViewById(R.id.share_image_shareall);
                 moreAppsButton = (LinearLayout) findViewById(R.id.share_image_moreapps);
@@ -91,16 +90,16 @@ adView.loadAd(adRequest);
                 // index shares the freshly saved PNG named by AnimalApp.tempName.
                 if (AnimalApp.selectedIndex == 1) {
                    savedImageFile = new File(AnimalApp.selectedPath);
-                   imageLoader.a("file://" + savedImageFile, shareImage, displayOptions);
+                   imageLoader.displayImage("file://" + savedImageFile, shareImage, displayOptions);
                    // A second full-size decode of the same file, kept in savedBitmap for the share
                    // listeners. It is never recycled in this class.
                    savedBitmap = BitmapFactory.decodeFile(AnimalApp.selectedPath);
                } else {
-                   // The path is DCIM/<app_name>/saved/<tempName>.PNG on external storage; this
-                   // must match the name under which the image was saved.
-                   savedImageFile = new File(Environment.getExternalStorageDirectory().toString() + "/DCIM/" + getApplicationContext().getResources().getString(R.string.app_name) + "/" + "saved" + "/" + AnimalApp.tempName + ".PNG");
-                   imageLoader.a("file://" + savedImageFile, shareImage, displayOptions);
-                   savedBitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory().toString() + "/DCIM/" + getApplicationContext().getResources().getString(R.string.app_name) + "/" + "saved" + "/" + AnimalApp.tempName + ".PNG");
+                   // The path is DCIM/<app_name>/saved/<tempName>.png on external storage, the
+                   // name under which the save tasks write the image.
+                   savedImageFile = new File(Environment.getExternalStorageDirectory().toString() + "/DCIM/" + getApplicationContext().getResources().getString(R.string.app_name) + "/" + "saved" + "/" + AnimalApp.tempName + ".png");
+                   imageLoader.displayImage("file://" + savedImageFile, shareImage, displayOptions);
+                   savedBitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory().toString() + "/DCIM/" + getApplicationContext().getResources().getString(R.string.app_name) + "/" + "saved" + "/" + AnimalApp.tempName + ".png");
                }
                whatsappButton.setOnClickListener(new WhatsappClickListener(this));
                shareAllButton.setOnClickListener(new ShareAllClickListener(this));

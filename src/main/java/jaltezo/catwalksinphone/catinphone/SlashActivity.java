@@ -126,14 +126,14 @@ public class SlashActivity extends Activity {
         else{
             // When offline, exit is confirmed with an in-app dialog instead of the web-based exit
             // screen.
-            final android.support.v7.a.af dialogBuilder = new android.support.v7.a.af(this);
-            dialogBuilder.b("Are you sure want to Exit ?");
-            dialogBuilder.a(true);
-            dialogBuilder.a("Yes", new ExitYesClickListener(this));
+            final android.support.v7.app.AlertDialog.Builder dialogBuilder = new android.support.v7.app.AlertDialog.Builder(this);
+            dialogBuilder.setMessage("Are you sure want to Exit ?");
+            dialogBuilder.setCancelable(true);
+            dialogBuilder.setPositiveButton("Yes", new ExitYesClickListener(this));
 
-            dialogBuilder.b("No", new ExitNoClickListener(this));
+            dialogBuilder.setNegativeButton("No", new ExitNoClickListener(this));
 
-            dialogBuilder.b().show();
+            dialogBuilder.create().show();
         }
         }catch (Exception ex){}
     }

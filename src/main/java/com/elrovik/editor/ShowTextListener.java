@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Hides the background bar and clears the selection before opening the text dialog.
  */
-class ShowPasteListener implements View.OnClickListener {
+class ShowTextListener implements View.OnClickListener {
     final EditorLandscapeActivity activity;
 
-    ShowPasteListener(EditorLandscapeActivity activity) {
+    ShowTextListener(EditorLandscapeActivity activity) {
         this.activity = activity;
     }
 

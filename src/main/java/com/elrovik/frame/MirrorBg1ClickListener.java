@@ -1,0 +1,21 @@
+package com.elrovik.frame;
+
+import android.view.View;
+
+import jaltezo.catwalksinphone.catinphone.R;
+
+/**
+ * Sets the landscape screen's pasteBg to the first landscape frame drawable.
+ */
+class MirrorBg1ClickListener implements View.OnClickListener {
+  final FrameLandscapeActivity activity;
+
+  MirrorBg1ClickListener(FrameLandscapeActivity paramFrameLandscapeActivity) {
+    activity = paramFrameLandscapeActivity;
+  }
+
+  @Override
+  public void onClick(View paramView) {
+    activity.pasteBg.setBackgroundResource(R.drawable.big_frame_landscape_1);
+  }
+}

@@ -1,0 +1,21 @@
+package com.elrovik.frame;
+
+import android.view.View;
+
+import jaltezo.catwalksinphone.catinphone.R;
+
+/**
+ * Sets the landscape screen's pasteBg to the fourth landscape frame drawable.
+ */
+class MirrorBg4ClickListener implements View.OnClickListener {
+  final FrameLandscapeActivity activity;
+
+  MirrorBg4ClickListener(FrameLandscapeActivity paramFrameLandscapeActivity) {
+    activity = paramFrameLandscapeActivity;
+  }
+
+  @Override
+  public void onClick(View paramView) {
+    activity.pasteBg.setBackgroundResource(R.drawable.big_frame_landscape_4);
+  }
+}

@@ -1,0 +1,21 @@
+package jaltezo.catwalksinphone.catinphone;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Goes back from the exit screen to the splash screen.
+ */
+class ExitAds3ClickListener implements View.OnClickListener {
+    final ExitActivity activity;
+
+    ExitAds3ClickListener(ExitActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.startActivity(new Intent(activity, SlashActivity.class));
+        activity.finish();
+    }
+}

@@ -14,11 +14,16 @@ class ShareAllClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override
-    public void onClick(View v) {
+    /** Sends the previewed picture as an image. */
+    static Intent shareIntent(ShareActivity activity) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
         intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(activity.savedImageFile));
-        activity.startActivity(Intent.createChooser(intent, "Share via"));
+        return intent;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.startActivity(Intent.createChooser(shareIntent(activity), "Share via"));
     }
 }

@@ -1,5 +1,6 @@
 package jaltezo.catwalksinphone.catinphone;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -7,12 +8,12 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Opens the publisher's app list in the store app.
+ * Opens the publisher's app list in the store app, from the splash or the share screen.
  */
 class SplashMoreAppsClickListener implements View.OnClickListener {
-    final SlashActivity activity;
+    final Activity activity;
 
-    SplashMoreAppsClickListener(SlashActivity activity) {
+    SplashMoreAppsClickListener(Activity activity) {
         this.activity = activity;
     }
 

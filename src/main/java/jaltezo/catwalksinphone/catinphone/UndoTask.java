@@ -14,10 +14,15 @@ class UndoTask implements Runnable {
         this.dialog = dialog;
     }
 
+    /** The history step this task takes. */
+    void step() {
+        activity.eraseView.undo();
+    }
+
     @Override
     public void run() {
         try {
-            activity.eraseView.undo();
+            step();
         } finally {
             activity.runOnUiThread(new Runnable() {
                 @Override

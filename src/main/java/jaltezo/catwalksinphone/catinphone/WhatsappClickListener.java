@@ -2,7 +2,6 @@ package jaltezo.catwalksinphone.catinphone;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
@@ -18,9 +17,7 @@ class WhatsappClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("image/*");
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(activity.savedImageFile));
+        Intent intent = ShareAllClickListener.shareIntent(activity);
         intent.setPackage("com.whatsapp");
         try {
             activity.startActivity(intent);

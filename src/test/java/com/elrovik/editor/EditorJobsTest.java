@@ -7,6 +7,15 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.elrovik.frame.ScreenDriver.addSticker;
+import static com.elrovik.frame.ScreenDriver.build;
+import static com.elrovik.frame.ScreenDriver.cell;
+import static com.elrovik.frame.ScreenDriver.idle;
+import static com.elrovik.frame.ScreenDriver.inEdit;
+import static com.elrovik.frame.ScreenDriver.onSticker;
+import static com.elrovik.frame.ScreenDriver.open;
+import static com.elrovik.frame.ScreenDriver.tap;
+import static com.elrovik.frame.ScreenDriver.touch;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -20,14 +29,11 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.Matrix;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.os.Environment;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -73,54 +79,10 @@ public class EditorJobsTest {
 	private static final Class<?>[] SCREENS = { EditorPortraitActivity.class, EditorLandscapeActivity.class };
 	private static final String[] BACKGROUNDS = { "big_editor_portrait_", "big_editor_lanscape_" };
 
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	@SuppressWarnings("unchecked")
-	private static ActivityController<Activity> build(Class<?> screen) {
-		ActivityController<Activity> controller = Robolectric.buildActivity((Class<Activity>) screen).setup();
-		idle();
-		return controller;
-	}
-
-	private static Activity open(Class<?> screen) {
-		return build(screen).get();
-	}
-
 	private static void offline() {
 		ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(manager).setActiveNetworkInfo(null);
-	}
-
-	/** A touch at (x, y) of the sticker layer, dispatched from the window as the screen would. */
-	private static void touch(Activity activity, int action, float x, float y) {
-		int[] at = new int[2];
-		activity.findViewById(R.id.fl_Sticker).getLocationInWindow(at);
-		long now = SystemClock.uptimeMillis();
-		MotionEvent event = MotionEvent.obtain(now, now, action, at[0] + x, at[1] + y, 0);
-		activity.getWindow().getDecorView().dispatchTouchEvent(event);
-		event.recycle();
-		idle();
-	}
-
-	private static void tap(Activity activity, float[] point) {
-		touch(activity, MotionEvent.ACTION_DOWN, point[0], point[1]);
-		touch(activity, MotionEvent.ACTION_UP, point[0], point[1]);
-	}
-
-	/** The point at fractions (fx, fy) of a sticker's bitmap, in the sticker layer. */
-	private static float[] onSticker(StickerView sticker, float fx, float fy) {
-		Bitmap bitmap = ReflectionHelpers.getField(sticker, "bitmap");
-		Matrix matrix = ReflectionHelpers.getField(sticker, "matrix");
-		float[] point = { bitmap.getWidth() * fx, bitmap.getHeight() * fy };
-		matrix.mapPoints(point);
-		return point;
-	}
-
-	private static boolean inEdit(StickerView sticker) {
-		return ReflectionHelpers.<Boolean>getField(sticker, "inEdit");
 	}
 
 	private static ViewGroup layer(Activity activity) {
@@ -131,25 +93,6 @@ public class EditorJobsTest {
 	private static java.util.List<?> stickerList(Activity activity) {
 		return activity instanceof EditorPortraitActivity ? ((EditorPortraitActivity) activity).stickers
 				: ((EditorLandscapeActivity) activity).stickerViews;
-	}
-
-	/** The clickable view of a grid's cell, as the grid's adapter makes it. */
-	private static View cell(GridView grid, int position) {
-		View view = grid.getAdapter().getView(position, null, grid);
-		return view.hasOnClickListeners() ? view : ((ViewGroup) view).getChildAt(0);
-	}
-
-	/** Sticker, then a tap on the grid's cell n. */
-	private static StickerView addSticker(Activity activity, int n) {
-		activity.findViewById(R.id.relativeStickerBtn).performClick();
-		idle();
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		GridView grid = dialog.findViewById(R.id.gridViewSticker);
-		assertEquals(StickerData.stickers.length, grid.getAdapter().getCount());
-		cell(grid, n).performClick();
-		idle();
-		assertFalse(dialog.isShowing());
-		return (StickerView) layer(activity).getChildAt(layer(activity).getChildCount() - 1);
 	}
 
 	private static Dialog openText(Activity activity) {

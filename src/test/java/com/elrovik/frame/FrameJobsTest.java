@@ -6,6 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.elrovik.frame.ScreenDriver.addSticker;
+import static com.elrovik.frame.ScreenDriver.build;
+import static com.elrovik.frame.ScreenDriver.cell;
+import static com.elrovik.frame.ScreenDriver.idle;
+import static com.elrovik.frame.ScreenDriver.inEdit;
+import static com.elrovik.frame.ScreenDriver.onSticker;
+import static com.elrovik.frame.ScreenDriver.open;
+import static com.elrovik.frame.ScreenDriver.tap;
+import static com.elrovik.frame.ScreenDriver.touch;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -17,18 +26,14 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.Matrix;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -51,7 +56,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import jaltezo.catwalksinphone.catinphone.MainActivity1;
 import jaltezo.catwalksinphone.catinphone.R;
@@ -70,21 +74,6 @@ public class FrameJobsTest {
 			FrameLandscapeActivity.class, FrameSquareActivity.class };
 	private static final String[] FRAMES = { "portrait", "landscape", "portrait" };
 
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	@SuppressWarnings("unchecked")
-	private static ActivityController<Activity> build(Class<?> screen) {
-		ActivityController<Activity> controller = Robolectric.buildActivity((Class<Activity>) screen).setup();
-		idle();
-		return controller;
-	}
-
-	private static Activity open(Class<?> screen) {
-		return build(screen).get();
-	}
-
 	/** Paste, then the gallery's answer: the pick in AnimalApp.cachedBitmap and a non-null Intent. */
 	private static Bitmap pastePhoto(Activity activity) {
 		activity.findViewById(R.id.relativePasteBtn).performClick();
@@ -98,69 +87,8 @@ public class FrameJobsTest {
 		return photo;
 	}
 
-	/** A touch at (x, y) of the saved area, dispatched from the window as the screen would. */
-	private static void touch(Activity activity, int action, float x, float y) {
-		int[] at = new int[2];
-		activity.findViewById(R.id.relativeSave123).getLocationInWindow(at);
-		long now = SystemClock.uptimeMillis();
-		MotionEvent event = MotionEvent.obtain(now, now, action, at[0] + x, at[1] + y, 0);
-		activity.getWindow().getDecorView().dispatchTouchEvent(event);
-		event.recycle();
-		idle();
-	}
-
-	private static void tap(Activity activity, float[] point) {
-		touch(activity, MotionEvent.ACTION_DOWN, point[0], point[1]);
-		touch(activity, MotionEvent.ACTION_UP, point[0], point[1]);
-	}
-
-	/** The point at fractions (fx, fy) of a sticker's bitmap, in the sticker layer. */
-	private static float[] onSticker(StickerView sticker, float fx, float fy) {
-		Bitmap bitmap = ReflectionHelpers.getField(sticker, "bitmap");
-		Matrix matrix = ReflectionHelpers.getField(sticker, "matrix");
-		float[] point = { bitmap.getWidth() * fx, bitmap.getHeight() * fy };
-		matrix.mapPoints(point);
-		return point;
-	}
-
-	private static boolean inEdit(StickerView sticker) {
-		return ReflectionHelpers.<Boolean>getField(sticker, "inEdit");
-	}
-
 	private static ViewGroup stickerLayer(Activity activity) {
 		return activity.findViewById(R.id.fl_Sticker);
-	}
-
-	/** The clickable view of a grid's cell, as the grid's adapter makes it. */
-	static View cell(GridView grid, int position) {
-		return clickable(grid.getAdapter().getView(position, null, grid));
-	}
-
-	private static View clickable(View view) {
-		if (view.hasOnClickListeners()) {
-			return view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			View found = clickable(((ViewGroup) view).getChildAt(i));
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
-
-	/** Sticker, then a tap on the grid's first cell. */
-	static StickerView addSticker(Activity activity) {
-		activity.findViewById(R.id.relativeStickerBtn).performClick();
-		idle();
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		GridView grid = dialog.findViewById(R.id.gridViewSticker);
-		assertEquals(StickerData.stickers.length, grid.getAdapter().getCount());
-		cell(grid, 0).performClick();
-		idle();
-		assertFalse(dialog.isShowing());
-		ViewGroup layer = stickerLayer(activity);
-		return (StickerView) layer.getChildAt(layer.getChildCount() - 1);
 	}
 
 	@Test
@@ -201,7 +129,7 @@ public class FrameJobsTest {
 		for (Class<?> screen : SCREENS) {
 			Activity activity = open(screen);
 			pastePhoto(activity);
-			StickerView sticker = addSticker(activity);
+			StickerView sticker = addSticker(activity, 0);
 			assertTrue(inEdit(sticker));
 			View photo = activity.findViewById(R.id.iv_img1);
 
@@ -247,7 +175,7 @@ public class FrameJobsTest {
 			assertEquals(0, stickerLayer(activity).getChildCount());
 
 			pastePhoto(activity);
-			StickerView sticker = addSticker(activity);
+			StickerView sticker = addSticker(activity, 0);
 
 			assertEquals(screen.getName(), 1, stickerLayer(activity).getChildCount());
 			assertTrue(inEdit(sticker));
@@ -260,8 +188,8 @@ public class FrameJobsTest {
 			ActivityController<Activity> controller = build(screen);
 			Activity activity = controller.get();
 			pastePhoto(activity);
-			StickerView first = addSticker(activity);
-			StickerView second = addSticker(activity);
+			StickerView first = addSticker(activity, 0);
+			StickerView second = addSticker(activity, 0);
 			assertFalse(inEdit(first));
 			// The second is dragged off the first, right by 100.
 			float[] centre = onSticker(second, 0.5f, 0.5f);

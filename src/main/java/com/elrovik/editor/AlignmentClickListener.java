@@ -31,14 +31,13 @@ class AlignmentClickListener implements View.OnClickListener {
     		{
     			activity.fontIndex=2;
     			activity.textEdit.setGravity(Gravity.LEFT);
-    			// The icon shows the alignment the next tap will apply, not the current one.
-    			activity.alignIcon.setImageResource(R.drawable.txt_dialog_align_right);
+    			activity.alignIcon.setImageResource(R.drawable.txt_dialog_align_left);
     		}
     		else if(activity.fontIndex==2)
     		{
     			activity.fontIndex=3;
     			activity.textEdit.setGravity(Gravity.RIGHT);
-    			activity.alignIcon.setImageResource(R.drawable.txt_dialog_align_left);
+    			activity.alignIcon.setImageResource(R.drawable.txt_dialog_align_right);
     		}
     		else if(activity.fontIndex==3)
     		{

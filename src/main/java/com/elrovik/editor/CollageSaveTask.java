@@ -66,12 +66,9 @@ public class CollageSaveTask extends AsyncTask<Void, Void, Void> {
 			}
 		}
 
-		// The width is x2 - x1 with no +1, so the last column and row are dropped. A single pixel
-		// at (5,5) gives a width of 0.
-		int width = x2 - x1;
-		int height = y2 - y1;
-		// If the image is fully transparent or only one pixel wide, the original bitmap is
-		// returned uncropped.
+		int width = x2 - x1 + 1;
+		int height = y2 - y1 + 1;
+		// If the image is fully transparent, the original bitmap is returned uncropped.
 		if (width > 0 && height > 0) {
 			bitmap = Bitmap.createBitmap(bitmap, x1, y1, width, height);
 		}

@@ -165,16 +165,14 @@ public class EditorLandscapeActivity extends Activity implements
 
     /**
      * Renders a view into a new ARGB_8888 bitmap. A view with no measured height is first measured
-     * with WRAP_CONTENT and laid out at the origin. Otherwise its current size and position are
+     * at wrap-content and laid out at the origin. Otherwise its current size and position are
      * used.
      */
     public static Bitmap captureView(View view) {
         Bitmap b;
         if (view.getMeasuredHeight() <= 0) {
-            // WRAP_CONTENT (-2) is passed straight in as the measure spec here, not built with
-            // MeasureSpec.
-            int w = ViewGroup.LayoutParams.WRAP_CONTENT;
-            int h = ViewGroup.LayoutParams.WRAP_CONTENT;
+            int w = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+            int h = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
             view.measure(w, h);
             b = Bitmap.createBitmap(view.getMeasuredWidth(),
                     view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
@@ -292,6 +290,9 @@ public class EditorLandscapeActivity extends Activity implements
         stickerDialog.setContentView(R.layout.mdialog_sticker_land);
         stickerDialog.setCancelable(true);
         stickerDialog.setCanceledOnTouchOutside(true);
+        if (stickerAdView != null) {
+            stickerAdView.destroy();
+        }
         try {
             if (AnimalApp.isNetworkAvailable(getApplicationContext())) {
                 stickerAdView = (AdView) stickerDialog
@@ -452,21 +453,21 @@ public class EditorLandscapeActivity extends Activity implements
                     Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             File f = new File(path, AnimalApp.tempName + ".png");
             Uri contentUri = Uri.fromFile(f);
-            mediaScanIntent.setData(contentUri);
-            // The media scan is requested before the file is written, so the scanner may see an
-            // empty or incomplete file.
-            sendBroadcast(mediaScanIntent);
             f.createNewFile();
 
-            // Append mode adds the PNG bytes after any existing content when a file with the same
-            // name is already there.
-            FileOutputStream fo = new FileOutputStream(f, true);
+            FileOutputStream fo = new FileOutputStream(f);
             bm.compress(Bitmap.CompressFormat.PNG, 100, stream);
 
-            fo.write(stream.toByteArray());
-            fo.close();
+            try {
+                fo.write(stream.toByteArray());
+            } finally {
+                fo.close();
+            }
+            mediaScanIntent.setData(contentUri);
+            sendBroadcast(mediaScanIntent);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            flag = false;
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -494,6 +495,9 @@ public class EditorLandscapeActivity extends Activity implements
         trimDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         trimDialog.setContentView(R.layout.mact_creation_trim_images);
 
+        if (trimAdView != null) {
+            trimAdView.destroy();
+        }
         try {
             if (AnimalApp.isNetworkAvailable(getApplicationContext())) {
                 trimAdView = (AdView) trimDialog
@@ -532,15 +536,16 @@ public class EditorLandscapeActivity extends Activity implements
             // writes to.
             File[] files = dir.listFiles(new PngFileFilter(this));
 
-            // listFiles returns null when the folder cannot be read, which would throw here.
-            Arrays.sort(files, new FileDateComparator(this));
+            if (files != null) {
+                Arrays.sort(files, new FileDateComparator(this));
 
-            for (int i = 0; i < files.length; i++) {
-                String dateModify = dateFormat.format(new Date(Long
-                        .valueOf(files[i].lastModified())));
-                savedItems
-                        .add(new ImageItem(dateModify, files[i].getAbsolutePath()));
+                for (int i = 0; i < files.length; i++) {
+                    String dateModify = dateFormat.format(new Date(Long
+                            .valueOf(files[i].lastModified())));
+                    savedItems
+                            .add(new ImageItem(dateModify, files[i].getAbsolutePath()));
 
+                }
             }
 
         }

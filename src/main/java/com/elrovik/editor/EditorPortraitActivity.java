@@ -121,8 +121,8 @@ public class EditorPortraitActivity extends Activity implements SelectionListene
 		// zero-sized bitmap, which createBitmap rejects.
 		if (view.getMeasuredHeight() <= 0) {
 			view.measure(
-					LayoutParams.WRAP_CONTENT,
-					LayoutParams.WRAP_CONTENT);
+					View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+					View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 			returnedBitmap = Bitmap.createBitmap(view.getMeasuredWidth(),
 					view.getMeasuredHeight(), Config.ARGB_8888);
 			Canvas c = new Canvas(returnedBitmap);
@@ -203,6 +203,9 @@ public class EditorPortraitActivity extends Activity implements SelectionListene
 		stickerDialog.setContentView(R.layout.mdialog_sticker_port_square);
 		stickerDialog.setCancelable(true);
 		stickerDialog.setCanceledOnTouchOutside(true);
+		if (stickerDialogAd != null) {
+			stickerDialogAd.destroy();
+		}
 
 		if (AnimalApp.isNetworkAvailable(getApplicationContext())) {
 			stickerDialogAd = (AdView) stickerDialog
@@ -293,21 +296,21 @@ public class EditorPortraitActivity extends Activity implements SelectionListene
 			// The file name comes from AnimalApp.tempName, so a repeated name writes to the same
 			// file.
 			file = new File(FolderPath, AnimalApp.tempName + ".png");
-			// The scan broadcast is sent before the file is written, so the scanner may see an
-			// empty or old file.
-			intent.setData(Uri.fromFile(file));
-			sendBroadcast(intent);
 
 			file.createNewFile();
-			// The stream opens in append mode, so if the file already exists the new PNG bytes are
-			// added after the old ones.
-			FileOutputStream = new FileOutputStream(file, true);
+			FileOutputStream = new FileOutputStream(file);
 			btmp.compress(CompressFormat.PNG, 100,
 					byteStream);
-			FileOutputStream.write(byteStream.toByteArray());
-			FileOutputStream.close();
+			try {
+				FileOutputStream.write(byteStream.toByteArray());
+			} finally {
+				FileOutputStream.close();
+			}
+			intent.setData(Uri.fromFile(file));
+			sendBroadcast(intent);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			flag = false;
 		} catch (IOException e) {
 			e.printStackTrace();
 			flag = false;
@@ -326,6 +329,9 @@ public class EditorPortraitActivity extends Activity implements SelectionListene
 		trimDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 		trimDialog.setContentView(R.layout.mact_creation_trim_images);
 
+		if (trimDialogAd != null) {
+			trimDialogAd.destroy();
+		}
 		if (AnimalApp.isNetworkAvailable(getApplicationContext())) {
 			trimDialogAd = (AdView) trimDialog.findViewById(R.id.mainLayout1);
 			trimDialogAd.setVisibility(View.VISIBLE);
@@ -351,15 +357,15 @@ public class EditorPortraitActivity extends Activity implements SelectionListene
 		File mainFolder = new File(mainFolderFile);
 
 		if (mainFolder.exists()) {
-			// listFiles returns null if the folder can't be read, and Arrays.sort would then
-			// throw.
 			File[] files = mainFolder.listFiles(new PngFileFilter2(this));
 
-			Arrays.sort(files, new FileDateComparator(this));
-			for (int index = 0; index < files.length; index++) {
-				creationItems.add(new ImageItem(dateFormatter.format(new Date(
-						files[index].lastModified())),
-						files[index].getAbsolutePath()));
+			if (files != null) {
+				Arrays.sort(files, new FileDateComparator(this));
+				for (int index = 0; index < files.length; index++) {
+					creationItems.add(new ImageItem(dateFormatter.format(new Date(
+							files[index].lastModified())),
+							files[index].getAbsolutePath()));
+				}
 			}
 		}
 		creationGrid = (GridView) trimDialog.findViewById(R.id.gv_viewcreation);

@@ -17,13 +17,14 @@ class PortraitSaveImageClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		try {
 			this.activity.adHelper.deselect();
-			// A null capture shows a retry toast. Any exception is swallowed silently.
+			// A null capture or any exception shows a retry toast.
 			if (this.activity.captureLayout() != null) {
 				this.activity.saveBitmap(this.activity.captureLayout());
 			} else {
 				Toast.makeText(this.activity.getApplicationContext(), "Please try again...", Toast.LENGTH_SHORT).show();
 			}
 		} catch (Exception e) {
+			Toast.makeText(this.activity.getApplicationContext(), "Please try again...", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

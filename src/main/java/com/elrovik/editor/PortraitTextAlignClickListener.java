@@ -27,11 +27,11 @@ class PortraitTextAlignClickListener implements View.OnClickListener {
 		if (this.activity.selectedIndex == 1) {
 			this.activity.selectedIndex = 2;
 			this.activity.textEdit.setGravity(3);
-			this.activity.alignButton.setImageResource(R.drawable.txt_dialog_align_right);
+			this.activity.alignButton.setImageResource(R.drawable.txt_dialog_align_left);
 		} else if (this.activity.selectedIndex == 2) {
 			this.activity.selectedIndex = 3;
 			this.activity.textEdit.setGravity(5);
-			this.activity.alignButton.setImageResource(R.drawable.txt_dialog_align_left);
+			this.activity.alignButton.setImageResource(R.drawable.txt_dialog_align_right);
 		} else if (this.activity.selectedIndex == 3) {
 			this.activity.selectedIndex = 1;
 			this.activity.textEdit.setGravity(17);

@@ -26,6 +26,7 @@ class SaveImageListener implements View.OnClickListener {
                         Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
+            Toast.makeText(activity.getApplicationContext(), "Please try again...", Toast.LENGTH_SHORT).show();
         }
     }
 }

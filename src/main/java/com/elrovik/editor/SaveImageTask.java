@@ -65,11 +65,10 @@ public class SaveImageTask extends AsyncTask {
             }
         }
         // Converts the edges to a size. For example, content at x from 10 to 50 gives left 10 and
-        // a width of 40.
-        right -= left;
-        bottom -= top;
-        // A fully transparent bitmap, or content only one pixel wide or tall, is returned as it
-        // is.
+        // a width of 41.
+        right = right - left + 1;
+        bottom = bottom - top + 1;
+        // A fully transparent bitmap is returned as it is.
         if (right <= 0 || bottom <= 0) {
             return bitmap;
         }

@@ -363,6 +363,47 @@ public class EditorJobsTest {
 	}
 
 	@Test
+	public void saveReplacesAFileOfTheSameNameAndScansOnlyWhatItWrote() throws Exception {
+		File saved = new File(Environment.getExternalStorageDirectory(), "DCIM/CatInPhone/saved");
+		java.util.List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+		for (Class<?> screen : SCREENS) {
+			Activity activity = open(screen);
+			Bitmap bitmap = Bitmap.createBitmap(20, 30, Bitmap.Config.ARGB_8888);
+			File file = png(saved, "same.png", 40, 0);
+			AnimalApp.tempName = "same";
+			save(activity, bitmap);
+			assertEquals(screen.getName(), 20, BitmapFactory.decodeFile(file.getPath()).getWidth());
+			assertEquals(android.net.Uri.fromFile(file), sent.get(sent.size() - 1).getData());
+
+			// A file that cannot be opened is not handed to the scanner.
+			new File(saved, "folder.png").mkdirs();
+			AnimalApp.tempName = "folder";
+			int before = sent.size();
+			save(activity, bitmap);
+			assertEquals(before, sent.size());
+		}
+	}
+
+	private static boolean save(Activity activity, Bitmap bitmap) {
+		return activity instanceof EditorPortraitActivity ? ((EditorPortraitActivity) activity).saveImage("", 100, bitmap)
+				: ((EditorLandscapeActivity) activity).saveImage("", 100, bitmap);
+	}
+
+	@Test
+	public void pasteShowsTheEmptyListWhenTheFolderCannotBeListed() throws Exception {
+		File folder = new File(Environment.getExternalStorageDirectory(), "DCIM/CatInPhone");
+		folder.getParentFile().mkdirs();
+		folder.createNewFile();
+		for (Class<?> screen : SCREENS) {
+			Activity activity = open(screen);
+			activity.findViewById(R.id.relativePasteBtn).performClick();
+			idle();
+			assertEquals(screen.getName(), View.VISIBLE,
+					ShadowDialog.getLatestDialog().findViewById(R.id.text_viewcreation).getVisibility());
+		}
+	}
+
+	@Test
 	public void j8BackAsksThenYesGoesToTheMainMenu() {
 		for (Class<?> screen : SCREENS) {
 			Activity activity = open(screen);

@@ -28,12 +28,12 @@ class AlignToggleClick implements View.OnClickListener {
         if (this.activity.fontIndex == 1) {
             this.activity.fontIndex = 2;
             this.activity.textEdit.setGravity(Gravity.LEFT);
-            // The icon shows the next alignment in the cycle, not the current one.
-            this.activity.alignButton.setImageResource(R.drawable.txt_dialog_align_right);
+            // The icon shows the alignment just applied.
+            this.activity.alignButton.setImageResource(R.drawable.txt_dialog_align_left);
         } else if (this.activity.fontIndex == 2) {
             this.activity.fontIndex = 3;
             this.activity.textEdit.setGravity(Gravity.RIGHT);
-            this.activity.alignButton.setImageResource(R.drawable.txt_dialog_align_left);
+            this.activity.alignButton.setImageResource(R.drawable.txt_dialog_align_right);
         } else if (this.activity.fontIndex == 3) {
             this.activity.fontIndex = 1;
             // 17 is Gravity.CENTER.

@@ -26,11 +26,11 @@ class AlignToggleClickListener implements View.OnClickListener {
         if (this.activity.mode == 1) {
             this.activity.mode = 2;
             this.activity.textInput.setGravity(3);
-            this.activity.alignIcon.setImageResource(R.drawable.txt_dialog_align_right);
+            this.activity.alignIcon.setImageResource(R.drawable.txt_dialog_align_left);
         } else if (this.activity.mode == 2) {
             this.activity.mode = 3;
             this.activity.textInput.setGravity(5);
-            this.activity.alignIcon.setImageResource(R.drawable.txt_dialog_align_left);
+            this.activity.alignIcon.setImageResource(R.drawable.txt_dialog_align_right);
         } else if (this.activity.mode == 3) {
             this.activity.mode = 1;
             this.activity.textInput.setGravity(17);

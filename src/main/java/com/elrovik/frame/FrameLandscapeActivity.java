@@ -113,11 +113,12 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
 
     public static Bitmap captureView(View view)
     {
-        // A view that has never been laid out has no size. It is measured with WRAP_CONTENT (-2)
-        // and laid out at the origin first, because createBitmap throws on a zero width or height.
+        // A view that has never been laid out has no size. It is measured unconstrained
+        // (UNSPECIFIED) and laid out at the origin first, because createBitmap throws on a zero
+        // width or height.
         if (view.getMeasuredHeight() <= 0)
         {
-            view.measure(-2, -2);
+            view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             Bitmap bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), android.graphics.Bitmap.Config.ARGB_8888);
             Canvas canvas1 = new Canvas(bitmap);
             view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
@@ -208,6 +209,11 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
         stickerDialog.setCanceledOnTouchOutside(true);
         try
         {
+            // The banner of an earlier sticker dialog is released before this dialog's one is taken.
+            if (adView != null)
+            {
+                adView.destroy();
+            }
             // When offline, the banner's height is zeroed so the sticker grid takes its space. Any
             // exception here is swallowed so the dialog still opens.
             if (AnimalApp.isNetworkAvailable(getApplicationContext()))
@@ -276,18 +282,25 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
             ByteArrayOutputStream byteoutputstream = new ByteArrayOutputStream();
             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
             File imageFile = new File(s1, (new StringBuilder(String.valueOf(AnimalApp.tempName))).append(".png").toString());
-            intent.setData(Uri.fromFile(imageFile));
-            sendBroadcast(intent);
             imageFile.createNewFile();
-            FileOutputStream fileoutputstream = new FileOutputStream(imageFile, true);
+            FileOutputStream fileoutputstream = new FileOutputStream(imageFile);
             // PNG is lossless, so the quality value 100 has no effect on the output.
             bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, byteoutputstream);
-            fileoutputstream.write(byteoutputstream.toByteArray());
-            fileoutputstream.close();
+            try
+            {
+                fileoutputstream.write(byteoutputstream.toByteArray());
+            }
+            finally
+            {
+                fileoutputstream.close();
+            }
+            intent.setData(Uri.fromFile(imageFile));
+            sendBroadcast(intent);
         }
         catch (FileNotFoundException filenotfoundexception)
         {
             filenotfoundexception.printStackTrace();
+            flag1 = false;
         }
         catch (IOException ioexception)
         {

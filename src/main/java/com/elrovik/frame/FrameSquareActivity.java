@@ -16,7 +16,6 @@ import android.os.Environment;
 import android.support.v7.app.AlertDialog;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
@@ -124,12 +123,12 @@ public class FrameSquareActivity extends Activity implements SelectionListener{
 	public static Bitmap captureView(View view)
 	{
 		Bitmap bitmap;
-		// An unmeasured view (height 0 or less) is measured with WRAP_CONTENT and laid out at the
-		// origin, so the bitmap takes its content size. An already laid-out view keeps its current
-		// size and position.
+		// An unmeasured view (height 0 or less) is measured unconstrained (UNSPECIFIED) and laid out
+		// at the origin, so the bitmap takes its content size. An already laid-out view keeps its
+		// current size and position.
 		if (view.getMeasuredHeight() <= 0) 
 		{
-			view.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 			bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
 			Canvas localCanvas = new Canvas(bitmap);
 			view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
@@ -208,6 +207,10 @@ public class FrameSquareActivity extends Activity implements SelectionListener{
 		stickerDialog.setCancelable(true);
 		stickerDialog.setCanceledOnTouchOutside(true);
 		try{
+			// The banner of an earlier sticker dialog is released before this dialog's one is taken.
+			if (adView != null) {
+				adView.destroy();
+			}
 			// With no network the banner is collapsed to zero height instead of being loaded. Any
 			// exception is swallowed so the sticker grid still opens.
 			if(AnimalApp.isNetworkAvailable(getApplicationContext())){
@@ -283,17 +286,19 @@ public class FrameSquareActivity extends Activity implements SelectionListener{
 			File file1 = new File(mypath,AnimalApp.tempName+".png");
 
 
+			file1.createNewFile();
+			FileOutputStream fo = new FileOutputStream(file1);
+			viewBitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
+			try {
+				fo.write(baos.toByteArray());
+			} finally {
+				fo.close();
+			}
 			scanIntent.setData(Uri.fromFile(file1));
 			sendBroadcast(scanIntent);
-
-
-			file1.createNewFile();
-			FileOutputStream fo = new FileOutputStream(file1,true);
-			viewBitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
-			fo.write(baos.toByteArray());
-			fo.close();
 		} catch (FileNotFoundException e) {
-			e.printStackTrace();}
+			e.printStackTrace();
+			success = false;}
 		catch (IOException e) {
 			e.printStackTrace();
 			success = false;

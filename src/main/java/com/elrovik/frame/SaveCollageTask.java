@@ -62,10 +62,10 @@ public class SaveCollageTask extends AsyncTask {
                 }
             }
         }
-        // The size is max minus min, so pixels at x 10..50 give a width of 40.
-        int l = l0 - w0;
-        int t = t0 - h0;
-        // A fully transparent bitmap, or content one pixel wide or tall, is returned uncropped.
+        // The bounds are inclusive, so pixels at x 10..50 give a width of 41.
+        int l = l0 - w0 + 1;
+        int t = t0 - h0 + 1;
+        // A fully transparent bitmap is returned uncropped.
         if (l <= 0 || t <= 0) {
             return bitmap;
         }

@@ -61,11 +61,10 @@ public class SaveCollageTask3
                 }
             }
         }
-        // The size is max minus min. For content in columns 2 to 5 the crop width is 3. With no
-        // content the values go negative, and with a single row or column they are 0; in both
-        // cases the original bitmap is returned.
-        int cropWidth = maxX - minX;
-        int cropHeight = maxY - minY;
+        // The bounds are inclusive, so content in columns 2 to 5 gives a crop width of 4. With no
+        // content the values are 0 or negative, and the original bitmap is returned.
+        int cropWidth = maxX - minX + 1;
+        int cropHeight = maxY - minY + 1;
         return cropWidth > 0 && cropHeight > 0 ? Bitmap.createBitmap(paramBitmap, minX, minY, cropWidth, cropHeight) : paramBitmap;
     }
 

@@ -27,6 +27,7 @@ class SaveImageClick implements View.OnClickListener {
                     return;
                 }
             } catch (Exception e) {
+                Toast.makeText(this.activity.getApplicationContext(), "Please try again...", 0).show();
                 return;
             }
         }

@@ -20,13 +20,13 @@ class SaveImageClickListener implements View.OnClickListener {
                 // Clearing the selection first keeps selection marks out of the captured bitmap.
                 this.activity.frameController.deselect();
                 // captureSaveLayer runs twice, once for the null check and once for the save.
-                // Exceptions are swallowed.
                 if (this.activity.captureSaveLayer() != null) {
                     this.activity.startSave(this.activity.captureSaveLayer());
                 } else {
                     Toast.makeText(this.activity.getApplicationContext(), "Please try again...", 0).show();
                 }
             } catch (Exception e) {
+                Toast.makeText(this.activity.getApplicationContext(), "Please try again...", 0).show();
             }
         } else {
             Toast.makeText(this.activity.getApplicationContext(), "First Select Image From Gallery??",

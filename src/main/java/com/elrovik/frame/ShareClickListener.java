@@ -37,7 +37,7 @@ class ShareClickListener
       }
       catch (Exception localException)
       {
-        // Exceptions are swallowed without any message to the user.
+        Toast.makeText(activity.getApplicationContext(), "Please try again...", 0).show();
         return;
       }
     }

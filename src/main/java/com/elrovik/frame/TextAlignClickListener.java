@@ -28,14 +28,14 @@ class TextAlignClickListener implements View.OnClickListener {
     // Cycles the text alignment: center -> left -> right -> center
     if (activity.frameStyle == 1) {
       activity.frameStyle = 2;
-      // Gravity 3 is LEFT. The icon is switched to the alignment the next tap will apply.
+      // Gravity 3 is LEFT. The icon is switched to the alignment just applied.
       activity.textEditor.setGravity(3);
-      activity.alignButton.setImageResource(R.drawable.txt_dialog_align_right);
+      activity.alignButton.setImageResource(R.drawable.txt_dialog_align_left);
     } else if (activity.frameStyle == 2) {
       activity.frameStyle = 3;
       // Gravity 5 is RIGHT.
       activity.textEditor.setGravity(5);
-      activity.alignButton.setImageResource(R.drawable.txt_dialog_align_left);
+      activity.alignButton.setImageResource(R.drawable.txt_dialog_align_right);
     } else if (activity.frameStyle == 3) {
       activity.frameStyle = 1;
       // Gravity 17 is CENTER (horizontal and vertical together).

@@ -21,6 +21,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -44,6 +45,8 @@ import com.elrovik.album.GalleryActivity;
 import com.elrovik.creation.AnimalApp;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +59,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import jaltezo.catwalksinphone.catinphone.MainActivity1;
 import jaltezo.catwalksinphone.catinphone.R;
@@ -268,6 +272,31 @@ public class FrameJobsTest {
 		}
 	}
 
+	@Test
+	public void j7TextStickerRaisedFromBelowGoesLast() {
+		for (Class<?> screen : SCREENS) {
+			Activity activity = open(screen);
+			pastePhoto(activity);
+			activity.findViewById(R.id.relativeTextBtn).performClick();
+			idle();
+			Dialog dialog = ShadowDialog.getLatestDialog();
+			((TextView) dialog.findViewById(R.id.textdialog_edittext)).setText("Hi");
+			dialog.findViewById(R.id.textdialog_done).performClick();
+			idle();
+			StickerView text = (StickerView) stickerLayer(activity).getChildAt(0);
+			StickerView image = addSticker(activity, 0);
+			float[] centre = onSticker(image, 0.5f, 0.5f);
+			touch(activity, MotionEvent.ACTION_DOWN, centre[0], centre[1]);
+			touch(activity, MotionEvent.ACTION_MOVE, centre[0] + 100, centre[1]);
+			touch(activity, MotionEvent.ACTION_UP, centre[0] + 100, centre[1]);
+
+			tap(activity, onSticker(text, 0.1f, 0.5f));
+			List<?> stickers = ReflectionHelpers.getField(activity,
+					screen == FrameLandscapeActivity.class ? "stickerViews" : "stickers");
+			assertEquals(screen.getName(), Arrays.asList(image, text), stickers);
+		}
+	}
+
 	/** OK on the colour picker that the last marker cell opened: its starting colour is red. */
 	private static void pickRed() {
 		AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
@@ -315,6 +344,15 @@ public class FrameJobsTest {
 			assertEquals(null, shadowOf(activity).getNextStartedActivity());
 
 			pastePhoto(activity);
+			// The length of the file that the gallery scan is asked for, when it is asked.
+			long[] scanned = { -1 };
+			ReflectionHelpers.setField(activity, "mBase", new ContextWrapper(activity.getBaseContext()) {
+				@Override
+				public void sendBroadcast(Intent intent) {
+					scanned[0] = new File(intent.getData().getPath()).length();
+					super.sendBroadcast(intent);
+				}
+			});
 			long before = System.currentTimeMillis();
 			activity.findViewById(R.id.relativeSavedBtn).performClick();
 			Intent share = null;
@@ -332,6 +370,7 @@ public class FrameJobsTest {
 			assertTrue(Long.parseLong(name.substring("CatInPhone_".length())) >= before);
 			File png = new File(saved, name + ".png");
 			assertTrue(png.length() > 0);
+			assertEquals(png.length(), scanned[0]);
 			assertEquals(png.getPath(), new File(AnimalApp.selectedPath).getPath());
 			SharedPreferences prefs = activity.getSharedPreferences("myshare", 0);
 			assertEquals(2, prefs.getInt("sharecollage", 0));

@@ -75,9 +75,13 @@ public class ImageFlipActivity extends Activity {
             WindowManager.LayoutParams.FLAG_FULLSCREEN);
       setContentView(R.layout.mact_flip);
       Intent intent = getIntent();
-      // decodeFile returns null for a missing or unreadable path, and fitToScreen would then fail
-      // on getWidth().
+      // decodeFile returns null for a missing or unreadable path; the screen then closes with no
+      // result.
       bitmap = BitmapFactory.decodeFile(intent.getStringExtra("uri"));
+      if (bitmap == null) {
+         finish();
+         return;
+      }
       bitmap = fitToScreen(bitmap);
       cropView = (CropImageView) findViewById(R.id.cropimage);
       // Free-form cropping, with no fixed aspect ratio.

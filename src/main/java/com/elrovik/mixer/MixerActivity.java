@@ -132,11 +132,11 @@ public class MixerActivity extends Activity {
       if(cursor== null)
          return uri.getPath();
 
-      // The first row is read without checking moveToFirst's result, so an empty cursor makes
-      // getString fail.
-      cursor.moveToFirst(); 
-      String document_id = cursor.getString(cursor.getColumnIndex( 
-            MediaStore.Images.Media.DATA)); 
+      // An empty cursor, or one without the DATA column, gives null.
+      String document_id = null;
+      if (cursor.moveToFirst() && cursor.getColumnIndex(MediaStore.Images.Media.DATA) >= 0)
+         document_id = cursor.getString(cursor.getColumnIndex( 
+               MediaStore.Images.Media.DATA)); 
       cursor.close(); 
       return document_id; 
    }  
@@ -363,6 +363,7 @@ public class MixerActivity extends Activity {
          ImageScaler.scaleToWidth(pickedPath, destinationPath, targetWidth1);
       } catch (Exception e) {
          e.printStackTrace();
+         return;
       }
       currentBitmap = BitmapFactory.decodeFile(destinationPath);
       currentBitmap = scaleToFit(currentBitmap);
@@ -408,6 +409,7 @@ public class MixerActivity extends Activity {
          ImageScaler.scaleToWidth(pickedPath, destinationPath, targetWidth1);
       } catch (Exception e) {
          e.printStackTrace();
+         return;
       }
       currentBitmap = BitmapFactory.decodeFile(destinationPath);
       currentBitmap = scaleToFit(currentBitmap);
@@ -479,6 +481,7 @@ public class MixerActivity extends Activity {
          ImageScaler.scaleToWidth(pickedPath, destinationPath, targetWidth1);
       } catch (Exception e) {
          e.printStackTrace();
+         return;
       }
       Intent intent = new Intent(this,ImageFlipActivity.class);
       intent.putExtra("uri", destinationPath);
@@ -499,9 +502,10 @@ public class MixerActivity extends Activity {
       if(cursor== null)
          return uri.getPath();
 
-      cursor.moveToFirst(); 
-      String document_id = cursor.getString(cursor.getColumnIndex( 
-            MediaStore.Images.Media.DATA)); 
+      String document_id = null;
+      if (cursor.moveToFirst() && cursor.getColumnIndex(MediaStore.Images.Media.DATA) >= 0)
+         document_id = cursor.getString(cursor.getColumnIndex( 
+               MediaStore.Images.Media.DATA)); 
       cursor.close(); 
       return document_id; 
    } 
@@ -629,22 +633,22 @@ public class MixerActivity extends Activity {
             dirPath.mkdirs();
          }
          ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-         // The media scan broadcast is sent before the file is written, so the scanner may see the
-         // file empty or missing.
          Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
          file = new File(ROOT_PATH, AnimalApp.tempName+".png");
          Uri uri = Uri.fromFile(file);
+         file.createNewFile();
+         FileOutputStream fileOutputStream = new FileOutputStream(file);
+         bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+         try {
+            fileOutputStream.write(byteArrayOutputStream.toByteArray());
+         } finally {
+            fileOutputStream.close();
+         }
          intent.setData(uri);
          sendBroadcast(intent);
-         file.createNewFile();
-         // The stream opens in append mode, so if the same name already exists the new PNG is
-         // added after the old bytes.
-         FileOutputStream fileOutputStream = new FileOutputStream(file,true);
-         bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
-         fileOutputStream.write(byteArrayOutputStream.toByteArray());
-         fileOutputStream.close();
       } catch (FileNotFoundException e) {
          e.printStackTrace();
+         isBitmapSaved = false;
       } catch (IOException e) {
          e.printStackTrace();
          isBitmapSaved = false;

@@ -60,10 +60,8 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
 	            }
 	        }
 	    }
-	    // right and bottom are inclusive, so the box is one pixel narrower; pixels at 10 to 19
-	    // give a width of 9.
-	    int newWidth = right - left;
-	    int newHeight = bottom - top;
+	    int newWidth = right - left + 1;
+	    int newHeight = bottom - top + 1;
 		// Crop to new width and height.
 	    return (newWidth > 0 && newHeight > 0) ? Bitmap.createBitmap(bitmap, left, top, newWidth, newHeight) : bitmap;
 	}

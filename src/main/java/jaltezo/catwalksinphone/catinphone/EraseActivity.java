@@ -509,19 +509,21 @@ public class EraseActivity extends Activity implements View.OnClickListener {
             File file = new File(extrnalPath, AnimalApp.tempName
                     + ".png");
             Uri uri = Uri.fromFile(file);
-            intent.setData(uri);
-            sendBroadcast(intent);
             file.createNewFile();
-            // The stream is opened in append mode, so an existing file with the same name gets the
-            // new bytes added after its old contents.
-            FileOutputStream fos = new FileOutputStream(file, true);
+            FileOutputStream fos = new FileOutputStream(file);
             // The bitmap is encoded to memory first and written in one call. PNG ignores the
             // quality value of 100.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
             byte[] data = bos.toByteArray();
-            fos.write(data);
-            fos.close();
+            try {
+                fos.write(data);
+            } finally {
+                fos.close();
+            }
+            intent.setData(uri);
+            sendBroadcast(intent);
         } catch (FileNotFoundException e) {
+            isSaved = false;
             e.printStackTrace();
         } catch (IOException e) {
             isSaved = false;

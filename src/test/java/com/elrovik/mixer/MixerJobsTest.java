@@ -23,6 +23,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -38,6 +39,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -381,5 +383,48 @@ public class MixerJobsTest {
 		assertNotEquals(SCENE_2, blend);
 		assertNotEquals(YELLOW, blend);
 		assertFalse(activity.stateHolder.isShowing());
+	}
+
+	public static class EmptyRows extends MediaScanner {
+		@Override
+		public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+			return new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
+		}
+	}
+
+	@Test
+	public void unreadablePickLeavesStage() {
+		pick(R.id.btnBGAlbum, new File(Environment.getExternalStorageDirectory(), "missing.png"));
+		assertEquals(SCENE_1, stageColour());
+		Robolectric.setupContentProvider(EmptyRows.class, "empty");
+		view(R.id.btnBGAlbum).performClick();
+		shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("content://empty/1")));
+		idle();
+		assertEquals(SCENE_1, stageColour());
+	}
+
+	@Test
+	public void unreadableCropOpensNoFlipScreen() {
+		File missing = new File(Environment.getExternalStorageDirectory(), "missing.png");
+		ImageFlipActivity flip = Robolectric.buildActivity(ImageFlipActivity.class,
+				new Intent().putExtra("uri", missing.getPath())).setup().get();
+		assertTrue(flip.isFinishing());
+		pick(R.id.buttonCropImage, missing);
+		assertNull(shadowOf(activity).getNextStartedActivity());
+	}
+
+	@Test
+	public void saveReplacesSameNameAndFailsWhenUnwritable() throws Exception {
+		File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/CatInPhone/saved");
+		dir.mkdirs();
+		Files.write(new File(dir, "same.png").toPath(), new byte[] {1, 2, 3});
+		Bitmap b = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+		AnimalApp.tempName = "same";
+		assertTrue(activity.saveBitmapToGallery("", 100, b));
+		assertNotNull(BitmapFactory.decodeFile(new File(dir, "same.png").getPath()));
+		AnimalApp.tempName = "taken";
+		new File(dir, "taken.png").mkdir();
+		assertFalse(activity.saveBitmapToGallery("", 100, b));
 	}
 }

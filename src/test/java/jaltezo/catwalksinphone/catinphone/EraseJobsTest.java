@@ -357,4 +357,16 @@ public class EraseJobsTest {
 		assertEquals(View.VISIBLE, view(R.id.hedeingtxe).getVisibility());
 		assertEquals(0, view(R.id.mainLayout1).getLayoutParams().height);
 	}
+
+	@Test
+	public void saveReplacesAFileOfTheSameName() throws Exception {
+		start();
+		AnimalApp.tempName = "same";
+		File file = new File(Environment.getExternalStorageDirectory(),
+				"DCIM/" + activity.getString(R.string.app_name) + "/same.png");
+		file.getParentFile().mkdirs();
+		java.nio.file.Files.write(file.toPath(), new byte[] {1, 2, 3});
+		assertTrue(activity.saveToGallery("", 100, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
+		assertNotNull(android.graphics.BitmapFactory.decodeFile(file.getPath()));
+	}
 }

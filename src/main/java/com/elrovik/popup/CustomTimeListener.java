@@ -27,12 +27,11 @@ class CustomTimeListener implements OnClickListener
 		activity.option10Layout.setBackgroundResource(R.drawable.selector_set_time2);
 		activity.option60Layout.setBackgroundResource(R.drawable.selector_set_time2);
 		activity.option5Layout.setBackgroundResource(R.drawable.selector_set_time2);
-		// The minute can reach 60 here; roundMinute returns it unchanged because step is 1.
 		StepTimePickerDialog timePickerDialog = new StepTimePickerDialog(
 				activity, activity.timeSetListener,
-				Calendar.getInstance().get(Calendar.HOUR),
-				StepTimePickerDialog.roundMinute(Calendar
-						.getInstance().get(Calendar.MINUTE) + 1), true);
+				Calendar.getInstance().get(Calendar.HOUR_OF_DAY),
+				StepTimePickerDialog.roundMinute((Calendar
+						.getInstance().get(Calendar.MINUTE) + 1) % 60), true);
 		timePickerDialog.setTitle("Set hours and minutes");
 		timePickerDialog.show();
 	}

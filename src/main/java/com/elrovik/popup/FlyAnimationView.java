@@ -67,6 +67,10 @@ public class FlyAnimationView extends SurfaceView implements Runnable {
 				"SharedPrefIntilize", Activity.MODE_PRIVATE);
 		boolean soundAllow = shared.getBoolean("ghost_sound_boolean", true);
 		
+		// The player of an earlier show is released; a new one is made only when sound is on.
+		if (mediaPlayer != null)
+			mediaPlayer.release();
+		mediaPlayer = null;
 		if (soundAllow) {
 			vibrator = (Vibrator) context
 					.getSystemService(Context.VIBRATOR_SERVICE);
@@ -79,7 +83,8 @@ public class FlyAnimationView extends SurfaceView implements Runnable {
 			vibrator.vibrate(30000);
 			vibrator.vibrate(retatetime, 0);
 
-			// The player is created only when sound is on; run uses it only under the same check.
+			// The player is created only when sound is on; run also checks that it exists, since
+			// sound may be switched on during the show.
 			mediaPlayer = MediaPlayer.create(context,
 					AnimalApp.roarSoundRes);
 
@@ -139,7 +144,7 @@ public class FlyAnimationView extends SurfaceView implements Runnable {
 						"SharedPrefIntilize", Activity.MODE_PRIVATE);
 				boolean soundAllow = shared.getBoolean("ghost_sound_boolean",
 						true);
-				if (soundAllow) {
+				if (soundAllow && mediaPlayer != null) {
 					// This runs on every frame; start() on an already playing player has no
 					// effect.
 					mediaPlayer.setLooping(true);

@@ -1,7 +1,8 @@
 package com.elrovik.popup;
 
 /**
- * Polls every 10 ms and posts an icon refresh to the activity's main-thread handler.
+ * Polls every 10 ms and posts an icon refresh to the activity's main-thread handler, until the
+ * activity is destroyed.
  */
 class FlyStatusPoller implements Runnable
 {
@@ -14,7 +15,7 @@ class FlyStatusPoller implements Runnable
 
 	public void run()
 	{
-		while (true)
+		while (!activity.destroyed)
 		{
 			try
 			{

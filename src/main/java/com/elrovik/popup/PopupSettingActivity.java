@@ -26,6 +26,7 @@ public class PopupSettingActivity extends Activity {
 	private AdView adView;
 
 	Handler handler = new Handler();
+	volatile boolean destroyed = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -67,8 +68,8 @@ public class PopupSettingActivity extends Activity {
 		butterflyButton = (ImageView) findViewById(R.id.butterfly);
 		settingsButton = (ImageView) findViewById(R.id.settings);
 		soundButton = (ImageView) findViewById(R.id.ghost_sound_on_off);
-		// The poller thread loops forever and keeps a reference to this activity; nothing here
-		// stops it when the activity is destroyed.
+		// The poller thread keeps a reference to this activity and loops until onDestroy sets
+		// destroyed.
 		new Thread(new FlyStatusPoller(PopupSettingActivity.this)).start();
 
 		SharedPreferences shared = this.getSharedPreferences(
@@ -98,6 +99,7 @@ public class PopupSettingActivity extends Activity {
 	@Override
 	public void onDestroy()
 	{
+		destroyed = true;
 		// adView stays null only if the lookup above threw, so each lifecycle hook checks it
 		// first.
 		if (adView != null)

@@ -145,7 +145,7 @@ public class AnimalSprite {
 		destRect.offset(velocity.x, velocity.y);
 		if (frame == frameCount - 1) {
 
-			if(fullScreen){
+			if(fullScreen && !active){
 				active = true;
 				if (listener != null) {
 					listener.onHitResult(1);

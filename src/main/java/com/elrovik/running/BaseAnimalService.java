@@ -34,7 +34,7 @@ public abstract class BaseAnimalService extends Service {
     LinearLayout overlay;
     protected MediaPlayer player;
     /**
-     * Holds delays in milliseconds between sounds; tick needs at least two entries.
+     * Holds delays in milliseconds between sounds; tick needs at least one entry.
      */
     ArrayList delays;
     Handler handler;
@@ -108,7 +108,7 @@ public abstract class BaseAnimalService extends Service {
 
     @SuppressLint("NewApi")
     protected void flipOut(View mMovieView) {
-        ObjectAnimator anim = ObjectAnimator.ofFloat(mMovieView, "rotationY", 0, 180);
+        ObjectAnimator anim = ObjectAnimator.ofFloat(mMovieView, "rotationY", 180, 0);
         anim.setDuration(0);
         anim.start();
     }
@@ -127,9 +127,7 @@ public abstract class BaseAnimalService extends Service {
 
         if (active && nextSoundAt <= elapsed && !player.isPlaying()) {
             player.start();
-            // Because of size minus one the last delay is never chosen; with the six delays set by
-            // the subclasses the final 5000 is never drawn. A single-entry list would throw.
-            int nextDelayIndex = new Random().nextInt(delays.size() - 1);
+            int nextDelayIndex = new Random().nextInt(delays.size());
             // The delay is measured from the scheduled time, not from when the sound ended; a
             // sound still playing pushes the next check to a later tick.
             nextSoundAt += ((Integer) delays.get(nextDelayIndex));
@@ -142,10 +140,10 @@ public abstract class BaseAnimalService extends Service {
     }
 
     /**
-     * Calling this twice, as when start arrives again, posts a second tick loop and adds the
-     * overlay a second time.
+     * Calling this again while the overlay is shown, as when start arrives again, does nothing.
      */
     protected void startAnimation() {
+        if (overlay.getParent() != null) return;
         elapsed=0;
         handler.postDelayed(tickTask, 500);
         // The overlay is added before the notification; the subclass adds it in showOverlay.
@@ -176,7 +174,7 @@ public abstract class BaseAnimalService extends Service {
             // Ticks and a start still waiting for its delay are cancelled before the player
             // stops, since a later tick would restart the sound.
             handler.removeCallbacksAndMessages(null);
-            player.stop();
+            if (player != null) player.stop();
             stopAnimation();
             stopSelf();
             returnValue = START_NOT_STICKY;

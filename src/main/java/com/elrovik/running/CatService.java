@@ -105,7 +105,7 @@ public class CatService extends BaseAnimalService {
 				0,
 				0,
 				layoutFlag,
-				WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
+				WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
 				PixelFormat.TRANSLUCENT
 		);
 		param.gravity = Gravity.TOP|Gravity.LEFT;
@@ -115,8 +115,8 @@ public class CatService extends BaseAnimalService {
 		videoView.a();
 	}
 	/**
-	 * Both flip helpers set rotationY to 180 right away, so the clip is always mirrored whatever
-	 * the front and back flags hold.
+	 * flipIn mirrors the clip right away; showFront turns it back with flipOut and showBack
+	 * mirrors it again.
 	 */
 	void playRandomAnimation()
 	{

@@ -65,7 +65,7 @@ public class Lion_Service extends BaseAnimalService {
 				0,
 				0,
 				layoutFlag,
-				WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
+				WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
 				PixelFormat.TRANSLUCENT
 		);
 		param.gravity = Gravity.TOP|Gravity.LEFT;
@@ -114,13 +114,15 @@ public class Lion_Service extends BaseAnimalService {
 			sound 					= intent.getExtras().getString("sound");
 			// The duration defaults to 0 when no value has been saved yet.
 			duration	            = getSharedPreferences("SharedPrefIntilize", Context.MODE_PRIVATE).getInt("duration_animal_run", 0);
+			videoView.setVideoFromAssets(portraitVideo);
+			loadSound(sound);
 		}
 		else {
 			stopForeground(true);
 			stopSelf();
 			handler2.removeMessages(0);
 		}
-		return START_STICKY;
+		return intent != null ? super.onStartCommand(intent, flags, startId) : START_STICKY;
 	}
 	
 }

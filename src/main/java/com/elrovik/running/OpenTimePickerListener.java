@@ -23,10 +23,9 @@ class OpenTimePickerListener implements android.view.View.OnClickListener {
 		activity.setTime2Layout.setBackgroundResource(R.drawable.selector_set_time2);
 		activity.setTime1MinLayout.setBackgroundResource(R.drawable.selector_set_time2);
 		activity.setTime1Layout.setBackgroundResource(R.drawable.selector_set_time2);
-		// Calendar.HOUR runs 0–11, and the minute can be 60 when the current minute is 59.
 		MinuteStepTimePicker minutestep = new MinuteStepTimePicker(activity, activity.timeSetListener, Calendar
-				.getInstance().get(Calendar.HOUR), MinuteStepTimePicker.roundToMinute(Calendar
-				.getInstance().get(Calendar.MINUTE)+1), true);
+				.getInstance().get(Calendar.HOUR_OF_DAY), MinuteStepTimePicker.roundToMinute((Calendar
+				.getInstance().get(Calendar.MINUTE)+1) % 60), true);
 
 		minutestep.setTitle("Set hours and minutes");
 		minutestep.show();

@@ -10,9 +10,9 @@ class PollingRunnable implements Runnable {
     @Override
     public void run() {
 
-        // Posts an icon refresh every 10 ms for as long as the thread lives. Exceptions are
-        // swallowed, so the loop never ends.
-        while (true) {
+        // Posts an icon refresh every 10 ms until the activity is destroyed. Exceptions are
+        // swallowed.
+        while (activity.polling) {
             try {
                 Thread.sleep(10);             
                 activity.handler.post(new UpdateIconRunnable(PollingRunnable.this));

@@ -19,6 +19,7 @@ public class ServiceStartStopActivity extends Activity {
 	ImageView butterflyImage,soundButton,settingsButton;
 
 	Handler handler =new Handler();
+	volatile boolean polling = true;
 
 	private AdView bannerAd;
 	private InterstitialAd interstitialAd;
@@ -70,8 +71,7 @@ public class ServiceStartStopActivity extends Activity {
 		butterflyImage = (ImageView) findViewById(R.id.butterfly);
 		soundButton = (ImageView) findViewById(R.id.catSounds);
 
-		// A background thread polls whatever PollingRunnable checks; it is not tied to the
-		// activity's lifecycle.
+		// A background thread polls whatever PollingRunnable checks until onDestroy clears polling.
 		new Thread(new PollingRunnable(this)).start();
 
 		butterflyImage.setOnClickListener(new ToggleServiceClickListener(this));
@@ -87,6 +87,7 @@ public class ServiceStartStopActivity extends Activity {
 
 	@Override
 	public void onDestroy() {
+		polling = false;
 		if (bannerAd != null) {
 			bannerAd.destroy();
 		}

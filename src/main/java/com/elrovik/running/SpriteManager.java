@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.view.MotionEvent;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -22,7 +23,7 @@ public class SpriteManager {
 	private boolean stopOnClear,mirror;
     private RectF bounds;
     // active sprites list
-    private List activeSprites;
+    private List activeSprites = new ArrayList();
     // bitmap frames
     private List frames;
     // bitmap drawn on screen

@@ -127,7 +127,7 @@ public class SpriteMath {
      * The rectangle is moved in place and the same instance is returned.
      */
     public static RectF centerRectAt(RectF r, int x, int y) {
-        r.offsetTo(x - r.centerX(), y - r.centerY());
+        r.offsetTo(x - r.width() / 2, y - r.height() / 2);
         return r;
     }
 

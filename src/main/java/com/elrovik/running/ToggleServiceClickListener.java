@@ -29,9 +29,7 @@ class ToggleServiceClickListener implements android.view.View.OnClickListener {
             Intent intent = new Intent(activity, CatService.class);
             intent.setAction("main.service.action.stop");
             activity.startService(intent);
-            // The polling refresh reverts this image within about 10 ms, because the flag is now
-            // false.
-            activity.butterflyImage.setImageResource(R.drawable.background_stop);
+            activity.butterflyImage.setImageResource(R.drawable.background_start);
         } else {
             SharedPreferences preference = activity.getSharedPreferences("SharedPrefIntilize", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preference.edit();

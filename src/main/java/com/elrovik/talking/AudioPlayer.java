@@ -28,7 +28,8 @@ public class AudioPlayer extends Thread {
 	 * @param handler
 	 */
 	public AudioPlayer(Handler handler) {
-		// This first track is replaced by createAudioTrack below and is never played.
+		// This first track is replaced by createAudioTrack below and is never played, so it is
+		// released first.
 		this.bufferSize = AudioTrack.getMinBufferSize(sampleRate,
 				AudioFormat.CHANNEL_CONFIGURATION_STEREO, AudioFormat.ENCODING_PCM_16BIT);
 		audioTrack = new AudioTrack(AudioManager.STREAM_SYSTEM, sampleRate,
@@ -36,6 +37,7 @@ public class AudioPlayer extends Thread {
 				bufferSize, AudioTrack.MODE_STREAM);
 		this.handler = handler;
 		
+		audioTrack.release();
 		this.audioTrack = createAudioTrack();		
 	}
 	

@@ -25,12 +25,12 @@ public class AudioRecorder extends Thread {
 	private Handler handler;
 	private Timer silenceTimer = new Timer();
 	private volatile boolean recording = false;
-	boolean capturing = false;
+	volatile boolean capturing = false;
 	boolean stopRequested = false;
 	private boolean hangover = false;
 	boolean voiceActive = false;
 	private boolean skipFirst = true;
-	private boolean quit = false;
+	volatile boolean quit = false;
 	private boolean hasSpeech = false;
 	/**
 	 * Changed by createAudioRecord when it falls back, and read by AudioPlayer to pick its
@@ -96,7 +96,7 @@ public class AudioRecorder extends Thread {
 	 * Reads the two bytes as a little-endian 16-bit PCM sample.
 	 */
 	private short toShort(byte b1, byte b2) {
-		short value = (short) ((b2 << 8) | b1);
+		short value = (short) ((b2 << 8) | (b1 & 0xFF));
 		return value;
 	}
 
@@ -187,7 +187,7 @@ public class AudioRecorder extends Thread {
 											first = false;
 										}
 									} else {
-										this.pendingBuffer = this.frameBuffer;
+										this.pendingBuffer = this.frameBuffer.clone();
 									}
 
 									
@@ -244,5 +244,8 @@ public class AudioRecorder extends Thread {
 				}
 			}
 		}
+		// Once quit is set the thread ends and the microphone is released.
+		if (this.audioRecord != null)
+			this.audioRecord.release();
 	}
 }

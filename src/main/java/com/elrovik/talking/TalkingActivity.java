@@ -37,6 +37,14 @@ public class TalkingActivity extends Activity {
 		}
 		super.onBackPressed();
 	}
+
+	@Override
+	protected void onDestroy() {
+		// Ends any take and the recorder thread, which then releases the microphone.
+		recorder.quit = true;
+		recorder.stopCapture();
+		super.onDestroy();
+	}
 	
 	@Override
 	protected void onCreate(Bundle icicle) {

@@ -14,7 +14,9 @@ import android.graphics.Canvas;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.View;
@@ -23,7 +25,10 @@ import android.view.WindowManager;
 import com.elrovik.creation.AnimalApp;
 
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +38,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowTimePickerDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.util.DataSource;
@@ -133,6 +140,38 @@ public class PopupJobsTest {
 		activity.timeSetListener.onTimeSet(null, 1, 30);
 		activity.findViewById(R.id.textViewSaveTime).performClick();
 		assertEquals(5400, prefs.getInt("duration", 0));
+	}
+
+	@Test
+	public void customTimeOpensAtTheHourOfTheDay() {
+		TimeZone zone = TimeZone.getDefault();
+		// A zone where it is now three in the afternoon.
+		int hour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+		TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", (15 - hour + 36) % 24 - 12)));
+		try {
+			PopupTimeActivity activity = Robolectric.buildActivity(PopupTimeActivity.class).setup().get();
+			activity.customLayout.performClick();
+			ShadowTimePickerDialog picker = Shadow.extract(ShadowDialog.getLatestDialog());
+			assertEquals(15, picker.getHourOfDay());
+		} finally {
+			TimeZone.setDefault(zone);
+		}
+	}
+
+	@Test
+	public void closingTheSettingsStopsItsPoller() throws Exception {
+		PopupSettingActivity activity =
+				Robolectric.buildActivity(PopupSettingActivity.class).setup().destroy().get();
+		Thread.sleep(50);
+		AtomicInteger posts = new AtomicInteger();
+		activity.handler = new Handler(Looper.getMainLooper()) {
+			@Override
+			public boolean sendMessageAtTime(Message message, long uptimeMillis) {
+				return posts.incrementAndGet() > 0;
+			}
+		};
+		Thread.sleep(50);
+		assertEquals(0, posts.get());
 	}
 
 	/** A surface holder over a bitmap, since Robolectric's SurfaceView has no surface. */

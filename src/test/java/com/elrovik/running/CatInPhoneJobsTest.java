@@ -12,10 +12,20 @@ import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.RectF;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import java.time.Duration;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,6 +65,12 @@ public class CatInPhoneJobsTest {
 		screen.butterflyImage.performClick();
 		Intent start = shadowOf(screen).getNextStartedService();
 		return Robolectric.buildService(CatService.class, start).create().startCommand(0, 1).get();
+	}
+
+	private Intent startIntent(Class<?> service) {
+		return new Intent(app, service).setAction("main.service.action.start")
+				.putExtra("nameVideoPortrait", "run_elements/animals/video/cat_running.mp4")
+				.putExtra("sound", "run_elements/animals/sound/cat_sound.mp3");
 	}
 
 	// J1: the butterfly starts CatService with the clip and sound, and a second tap stops it
@@ -150,5 +168,81 @@ public class CatInPhoneJobsTest {
 		assertEquals(10000, prefs.getInt("duration_animal_run", 0));
 		assertEquals("Time :  10 second", ShadowToast.getTextOfLatestToast());
 		assertTrue(delay.isFinishing());
+	}
+
+	// M6, M12: the overlay lets touches and keys through, and a second start keeps the one overlay
+	@Test
+	public void overlayPassesInputAndSurvivesASecondStart() {
+		CatService cat = startCat(0);
+		shadowOf(Looper.getMainLooper()).idle();
+		int wanted = WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+		assertEquals(wanted, ((WindowManager.LayoutParams) cat.overlay.getLayoutParams()).flags & wanted);
+		cat.onStartCommand(startIntent(CatService.class), 0, 2);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertNotNull(cat.overlay.getParent());
+	}
+
+	// M7: Lion_Service shows its overlay after a start with clip names; a stop to a fresh CatService does not crash
+	@Test
+	public void lionShowsItsOverlayAndAFreshStopIsQuiet() {
+		Lion_Service lion = Robolectric.buildService(Lion_Service.class, startIntent(Lion_Service.class)).create().startCommand(0, 1).get();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertNotNull(lion.overlay.getParent());
+		Intent stop = new Intent(app, CatService.class).setAction("main.service.action.stop");
+		Robolectric.buildService(CatService.class, stop).create().startCommand(0, 1);
+	}
+
+	// M8: the custom picker opens on the hour of the day, in the afternoon too
+	@Test
+	public void customPickerOpensOnTheHourOfTheDay() {
+		TimeZone zone = TimeZone.getDefault();
+		int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+		TimeZone.setDefault(new SimpleTimeZone(((27 - utcHour) % 24 - 12) * 3600000, "afternoon"));
+		try {
+			RunnigTimeActivity delay = Robolectric.buildActivity(RunnigTimeActivity.class).setup().get();
+			delay.findViewById(R.id.setTimeOwn).performClick();
+			int hour = ShadowDialog.getLatestDialog().onSaveInstanceState().getInt("hour");
+			assertEquals(Calendar.getInstance().get(Calendar.HOUR_OF_DAY), hour);
+		} finally {
+			TimeZone.setDefault(zone);
+		}
+	}
+
+	// M20: the icon poller ends with the screen
+	@Test
+	public void pollerStopsAtDestroy() throws Exception {
+		ActivityController<ServiceStartStopActivity> controller = Robolectric.buildActivity(ServiceStartStopActivity.class).setup();
+		controller.pause().stop().destroy();
+		Thread.sleep(100);
+		shadowOf(Looper.getMainLooper()).idle();
+		prefs.edit().putBoolean("showflies_in_phone", true).commit();
+		Thread.sleep(100);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(R.drawable.background_start, drawableRes(controller.get().butterflyImage));
+	}
+
+	// M13, M14, M28: a new manager draws and takes touches, a moved rectangle is centred, a held full-screen frame hits once
+	@Test
+	public void spritesDrawCentreAndHitOnce() {
+		SpriteManager manager = new SpriteManager();
+		manager.draw(new Canvas());
+		assertFalse(manager.handleTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0)));
+		RectF centred = SpriteMath.centerRectAt(new RectF(10, 10, 30, 30), 100, 100);
+		assertEquals(new RectF(90, 90, 110, 110), centred);
+		int[] hits = {0};
+		AnimalSprite sprite = new AnimalSprite(Collections.singletonList(new Rect(0, 0, 4, 4)), 100, 100, 1, 1, false, 1f, true, false);
+		sprite.setListener(new HitListener() {
+			public void onHit() {
+			}
+
+			public void onHitResult(int hit) {
+				hits[0] += hit;
+			}
+		});
+		Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+		for (int i = 0; i < 3; i++) {
+			sprite.draw(new Canvas(bitmap), bitmap);
+		}
+		assertEquals(1, hits[0]);
 	}
 }

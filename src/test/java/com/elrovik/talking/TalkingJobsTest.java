@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowAudioTrack;
 
@@ -29,7 +30,8 @@ public class TalkingJobsTest {
 		public int readInByteArray(byte[] data, int offset, int size, boolean block) {
 			boolean loud = ++reads <= 12;
 			for (int i = offset; i + 1 < offset + size; i += 2) {
-				short sample = (short) (loud ? 0x4000 : (i % 4 == 0 ? 3 : -3));
+				// Loud samples have a low byte of 128 or more, and each frame its own value.
+				short sample = (short) (loud ? 0x40F0 + reads : (i % 4 == 0 ? 3 : -3));
 				data[i] = (byte) sample;
 				data[i + 1] = (byte) (sample >> 8);
 			}
@@ -56,8 +58,10 @@ public class TalkingJobsTest {
 	public void aTakeIsPlayedBackFasterAndHigher() throws Exception {
 		AtomicInteger playedRate = new AtomicInteger();
 		AtomicInteger playedBytes = new AtomicInteger();
+		AtomicInteger firstSample = new AtomicInteger();
 		ShadowAudioTrack.addAudioDataListener((track, bytes, format) -> {
 			playedRate.set(format.getSampleRate());
+			firstSample.compareAndSet(0, (bytes[1] << 8) | (bytes[0] & 0xFF));
 			playedBytes.addAndGet(bytes.length);
 		});
 		Voice voice = new Voice();
@@ -73,16 +77,23 @@ public class TalkingJobsTest {
 		assertEquals(AudioRecorder.sampleRate, 24050);
 		assertEquals(40000, playedRate.get());
 		assertTrue(playedBytes.get() > 100000);
+		// The take starts with the first loud frame (the second read; the first is skipped).
+		assertEquals(0x40F2, firstSample.get());
 		assertTrue(((AnimationDrawable) activity.ganeshImage.getBackground()).isRunning());
 	}
 
 	@Test
-	public void backStopsListening() {
-		activity = Robolectric.buildActivity(TalkingActivity.class).setup().get();
+	public void backStopsListening() throws Exception {
+		ActivityController<TalkingActivity> controller =
+				Robolectric.buildActivity(TalkingActivity.class).setup();
+		activity = controller.get();
 
 		activity.onBackPressed();
 
 		assertFalse(activity.recorder.capturing);
 		assertTrue(activity.isFinishing());
+		controller.destroy();
+		activity.recorder.join(2000);
+		assertFalse(activity.recorder.isAlive());
 	}
 }

@@ -240,8 +240,9 @@ public class LiveWallpaperEngine extends WallpaperService.Engine {
         y = (int) (.5 + 124.3333 * service.density);
         service.star14 = new Sprite(bitmap, x, y, .4f, 85, 200);
 
-        // imageList is static and shared, so every new engine appends 15 more sprites; previews
-        // and the live wallpaper both animate all of them.
+        // imageList is static and shared, so a new engine empties it before adding its 15 sprites;
+        // previews and the live wallpaper both animate the newest engine's sprites.
+        AnimalApp.imageList.clear();
         AnimalApp.imageList.add(service.star1);
         AnimalApp.imageList.add(service.star2);
         AnimalApp.imageList.add(service.star3);

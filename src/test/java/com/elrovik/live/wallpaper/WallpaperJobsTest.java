@@ -56,6 +56,12 @@ public class WallpaperJobsTest {
 	}
 
 	@Test
+	public void aNewEngineKeepsFifteenStars() {
+		service.onCreateEngine();
+		assertEquals(15, AnimalApp.imageList.size());
+	}
+
+	@Test
 	public void settingsAreSavedAndReadBackByTheEngine() {
 		WallpaperSettingActivity settings =
 				Robolectric.buildActivity(WallpaperSettingActivity.class).setup().get();

@@ -134,9 +134,9 @@ public class MixerActivity extends Activity {
 
       // An empty cursor, or one without the DATA column, gives null.
       String document_id = null;
-      if (cursor.moveToFirst() && cursor.getColumnIndex(MediaStore.Images.Media.DATA) >= 0)
-         document_id = cursor.getString(cursor.getColumnIndex( 
-               MediaStore.Images.Media.DATA)); 
+      int column = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+      if (cursor.moveToFirst() && column >= 0)
+         document_id = cursor.getString(column); 
       cursor.close(); 
       return document_id; 
    }  
@@ -498,16 +498,7 @@ public class MixerActivity extends Activity {
    }
 
    private String getImagePath(Uri uri) {
-      Cursor cursor = getContentResolver().query(uri, null, null, null, null);
-      if(cursor== null)
-         return uri.getPath();
-
-      String document_id = null;
-      if (cursor.moveToFirst() && cursor.getColumnIndex(MediaStore.Images.Media.DATA) >= 0)
-         document_id = cursor.getString(cursor.getColumnIndex( 
-               MediaStore.Images.Media.DATA)); 
-      cursor.close(); 
-      return document_id; 
+      return getPathFromUri(uri);
    } 
 
    @Override

@@ -234,9 +234,7 @@ public class FrameJobsTest {
 			activity.findViewById(R.id.relativeTextBtn).performClick();
 			assertEquals("First Select Image From Gallery??", ShadowToast.getTextOfLatestToast());
 			pastePhoto(activity);
-			activity.findViewById(R.id.relativeTextBtn).performClick();
-			idle();
-			Dialog dialog = ShadowDialog.getLatestDialog();
+			Dialog dialog = openTextDialog(activity);
 			TextView text = dialog.findViewById(R.id.textdialog_edittext);
 
 			dialog.findViewById(R.id.textdialog_done).performClick();
@@ -277,9 +275,7 @@ public class FrameJobsTest {
 		for (Class<?> screen : SCREENS) {
 			Activity activity = open(screen);
 			pastePhoto(activity);
-			activity.findViewById(R.id.relativeTextBtn).performClick();
-			idle();
-			Dialog dialog = ShadowDialog.getLatestDialog();
+			Dialog dialog = openTextDialog(activity);
 			((TextView) dialog.findViewById(R.id.textdialog_edittext)).setText("Hi");
 			dialog.findViewById(R.id.textdialog_done).performClick();
 			idle();
@@ -297,6 +293,12 @@ public class FrameJobsTest {
 		}
 	}
 
+	private static Dialog openTextDialog(Activity activity) {
+		activity.findViewById(R.id.relativeTextBtn).performClick();
+		idle();
+		return ShadowDialog.getLatestDialog();
+	}
+
 	/** OK on the colour picker that the last marker cell opened: its starting colour is red. */
 	private static void pickRed() {
 		AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
@@ -310,9 +312,7 @@ public class FrameJobsTest {
 		for (Class<?> screen : SCREENS) {
 			Activity activity = open(screen);
 			pastePhoto(activity);
-			activity.findViewById(R.id.relativeTextBtn).performClick();
-			idle();
-			Dialog dialog = ShadowDialog.getLatestDialog();
+			Dialog dialog = openTextDialog(activity);
 			TextView text = dialog.findViewById(R.id.textdialog_edittext);
 
 			dialog.findViewById(R.id.textdialog_color).performClick();

@@ -42,13 +42,13 @@ public class AudioRecorder extends Thread {
 	
 	 public AudioRecord createAudioRecord() {
 		    bufferSize = AudioRecord.getMinBufferSize(sampleRate, AudioFormat.CHANNEL_CONFIGURATION_STEREO, AudioFormat.ENCODING_PCM_16BIT);
-		    AudioRecord at;
+		    AudioRecord record;
 		    if(bufferSize != AudioRecord.ERROR_BAD_VALUE) {
-		      at = new AudioRecord(AudioSource.DEFAULT, sampleRate,
+		      record = new AudioRecord(AudioSource.DEFAULT, sampleRate,
 		        AudioFormat.CHANNEL_CONFIGURATION_STEREO, AudioFormat.ENCODING_PCM_16BIT,
 		        bufferSize);
-		      if(at.getState() == AudioRecord.STATE_INITIALIZED) {
-		        return at;
+		      if(record.getState() == AudioRecord.STATE_INITIALIZED) {
+		        return record;
 		      }
 		    }
 		    for(int tempSampleRate : SAMPLE_RATES) {
@@ -56,11 +56,11 @@ public class AudioRecorder extends Thread {
 		    		bufferSize = AudioRecord.getMinBufferSize(tempSampleRate, AudioFormat.CHANNEL_CONFIGURATION_STEREO, AudioFormat.ENCODING_PCM_16BIT);
 		        if(bufferSize != AudioRecord.ERROR_BAD_VALUE) {
 		        	sampleRate = tempSampleRate;
-		        	at = new AudioRecord(AudioSource.DEFAULT, sampleRate,
+		        	record = new AudioRecord(AudioSource.DEFAULT, sampleRate,
 		        		        AudioFormat.CHANNEL_CONFIGURATION_STEREO, AudioFormat.ENCODING_PCM_16BIT,
 		        		        bufferSize);
-		          if(at.getState() == AudioRecord.STATE_INITIALIZED) {
-		            return at;
+		          if(record.getState() == AudioRecord.STATE_INITIALIZED) {
+		            return record;
 		          }
 		        }
 		     }catch (Exception e) {
@@ -132,7 +132,7 @@ public class AudioRecorder extends Thread {
 				this.recordedData = new byte[1000000];
 				this.recordedSize = 0;
 				boolean first = true;
-				int loadSize = 0;
+				int loudFrames = 0;
 				if (this.audioRecord != null) {
 					this.audioRecord.startRecording();
 					while (this.capturing) {
@@ -169,10 +169,10 @@ public class AudioRecorder extends Thread {
 								}
 							} else {
 								if (decibel > 73) {
-									++loadSize;
+									++loudFrames;
 									// A single loud frame is held in pendingBuffer. A second loud
 									// frame confirms speech and starts recording.
-									if(loadSize != 1) {
+									if(loudFrames != 1) {
 										this.voiceActive = true;
 										this.hangover = true;
 										this.hasSpeech = true;

@@ -59,8 +59,7 @@ public class AudioPlayer extends Thread {
 		    }
 		    // The second try plays at twice the recorder's rate, so a take lasts half as long and
 		    // sounds higher. For example, a 22050 Hz recording plays at 44100 Hz.
-		    int intendedSampleRate = AudioRecorder.sampleRate;
-		    sampleRate = 2 * intendedSampleRate;
+		    sampleRate = 2 * AudioRecorder.sampleRate;
 		    bufferSize = AudioTrack.getMinBufferSize(sampleRate, AudioFormat.CHANNEL_CONFIGURATION_STEREO, AudioFormat.ENCODING_PCM_16BIT);
 		    if(bufferSize != AudioTrack.ERROR_BAD_VALUE) {
 		      at = new AudioTrack(AudioManager.STREAM_SYSTEM, sampleRate,

@@ -96,8 +96,7 @@ public class AudioRecorder extends Thread {
 	 * Reads the two bytes as a little-endian 16-bit PCM sample.
 	 */
 	private short toShort(byte b1, byte b2) {
-		short value = (short) ((b2 << 8) | (b1 & 0xFF));
-		return value;
+		return (short) ((b2 << 8) | (b1 & 0xFF));
 	}
 
 	public AudioRecorder(Handler handler) {

@@ -68,7 +68,7 @@ public class TalkingActivity extends Activity {
 		// With state set just above, the first branch below is the one that runs here.
 		state = "not_talk";
 
-		if (state.toString().equalsIgnoreCase("not_talk")) {
+		if (state.equalsIgnoreCase("not_talk")) {
 			if (!recorder.isAlive())
 				recorder.start();
 			// Message 0 asks the handler to begin capturing if no speech is already in progress.

@@ -74,7 +74,7 @@ public class TalkingJobsTest {
 			Thread.sleep(20);
 		}
 
-		assertEquals(AudioRecorder.sampleRate, 24050);
+		assertEquals(24050, AudioRecorder.sampleRate);
 		assertEquals(40000, playedRate.get());
 		assertTrue(playedBytes.get() > 100000);
 		// The take starts with the first loud frame (the second read; the first is skipped).

@@ -111,8 +111,8 @@ public class WallpaperSettingActivity extends Activity {
         slowLayout.setOnClickListener(new SpeedSlowListener(this));
         normalLayout.setOnClickListener(new SpeedNormalListener(this));
         fastLayout.setOnClickListener(new SpeedFastListener(this));
-        bgOneView.setOnClickListener(new BgFirstListener(this));
-        bgTwoView.setOnClickListener(new BgSecondListener(this));
+        bgOneView.setOnClickListener(new WallpaperOption1Listener(this));
+        bgTwoView.setOnClickListener(new WallpaperOption2Listener(this));
         bgThreeView.setOnClickListener(new WallpaperOption3Listener(this));
         bgFourView.setOnClickListener(new WallpaperOption4Listener(this));
         bgFiveView.setOnClickListener(new WallpaperOption5Listener(this));

@@ -3,10 +3,10 @@ package com.elrovik.live.wallpaper;
 import android.view.View;
 import android.widget.Toast;
 
-class BgSecondListener implements View.OnClickListener {
+class WallpaperOption2Listener implements View.OnClickListener {
     final WallpaperSettingActivity activity;
 
-    BgSecondListener(WallpaperSettingActivity wallpaperSettingActivity) {
+    WallpaperOption2Listener(WallpaperSettingActivity wallpaperSettingActivity) {
         activity = wallpaperSettingActivity;
     }
 

@@ -3,10 +3,10 @@ package com.elrovik.live.wallpaper;
 import android.view.View;
 import android.widget.Toast;
 
-class BgFirstListener implements View.OnClickListener {
+class WallpaperOption1Listener implements View.OnClickListener {
     final WallpaperSettingActivity activity;
 
-    BgFirstListener(WallpaperSettingActivity wallpaperSettingActivity) {
+    WallpaperOption1Listener(WallpaperSettingActivity wallpaperSettingActivity) {
         activity = wallpaperSettingActivity;
     }
 

@@ -1,5 +1,6 @@
 package com.elrovik.live.wallpaper;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -60,7 +61,7 @@ public class LiveWallpaperEngine extends WallpaperService.Engine {
 
 
         service.prefs = service
-                .getSharedPreferences(LiveWallpaperServices.prefsName, 0);
+                .getSharedPreferences(LiveWallpaperServices.prefsName, Context.MODE_PRIVATE);
         service.prefs.registerOnSharedPreferenceChangeListener(service);
         // Called once by hand because registering the listener does not call it for values already
         // stored.

@@ -73,7 +73,7 @@ public class WallpaperSettingActivity extends Activity {
 
         // Must use the same name as the wallpaper engine, or the change listener never sees these
         // writes.
-        prefs = getApplicationContext().getSharedPreferences(LiveWallpaperServices.prefsName, 0);
+        prefs = getApplicationContext().getSharedPreferences(LiveWallpaperServices.prefsName, MODE_PRIVATE);
         editor = prefs.edit();
 
         interstitialAd = new InterstitialAd(this);

@@ -31,14 +31,13 @@ public class LiveWallpaperEngine extends WallpaperService.Engine {
     SurfaceHolder surfaceHolder;
     Canvas canvas;
     private final Handler handler = new Handler();
-    private final Runnable drawTask = new EngineRedrawTask(this);
     private float offsetX;
     private float offsetY;
 
 
     private final Paint starPaint = new Paint();
     private final Paint bitmapPaint = new Paint();
-    private final Runnable frameTask = drawTask;
+    private final Runnable frameTask = new EngineRedrawTask(this);
 
     private float touchX = -1, touchY = -1;
     boolean touching = false;
@@ -315,7 +314,7 @@ public class LiveWallpaperEngine extends WallpaperService.Engine {
             matrix.postTranslate(AnimalApp.imageList.get(i).x,
                     AnimalApp.imageList.get(i).y);
             // Paint alpha only takes 0 to 255; updateStars keeps alpha between about 49 and 251.
-            starPaint.setAlpha((int) AnimalApp.imageList.get(i).alpha);
+            starPaint.setAlpha(AnimalApp.imageList.get(i).alpha);
             canvas.drawBitmap(AnimalApp.imageList.get(i).bitmap, matrix,
                     starPaint);
         }

@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.os.Handler;
 import android.service.wallpaper.WallpaperService;
-import android.util.DisplayMetrics;
 
 import com.elrovik.creation.AnimalApp;
 
@@ -95,8 +94,7 @@ public class LiveWallpaperServices extends WallpaperService
      */
     public void onCreate() {
         super.onCreate();
-        DisplayMetrics displaymetrics = this.getResources().getDisplayMetrics();
-        density = displaymetrics.density;
+        density = this.getResources().getDisplayMetrics().density;
 
 
         random = new Random();

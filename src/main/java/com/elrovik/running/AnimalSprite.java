@@ -81,9 +81,9 @@ public class AnimalSprite {
 		} else {
             if(kind == 10){
                 destRect = SpriteMath.centerRectAt(destRect, targetX, targetY);
-                velocity = SpriteMath.computeStartPoint(type, speed, destRect, bounds);
+                velocity = SpriteMath.computeVelocity(type, speed, destRect, bounds);
 
-                // Kind 10 always moves straight up. Only the random call inside computeStartPoint
+                // Kind 10 always moves straight up. Only the random call inside computeVelocity
                 // still has an effect.
                 velocity.x = 0;
                 velocity.y = -speed;
@@ -91,7 +91,7 @@ public class AnimalSprite {
             }else{
                 destRect = SpriteMath.placeOutsideEdge(destRect, type, bounds);
 
-                velocity = SpriteMath.computeStartPoint(type, speed, destRect, bounds);
+                velocity = SpriteMath.computeVelocity(type, speed, destRect, bounds);
                 // fixedY keeps the horizontal part of the velocity and sets rotation to 0.
                 if (fixedY) {
                     velocity.y = 0;
@@ -155,11 +155,11 @@ public class AnimalSprite {
 			if (fullScreen && active) {
 				// Alpha drops 30 per frame. From 255 it reaches 15 after 8 steps, and the next
 				// step finishes the sprite.
-				float a = paint.getAlpha() - 30;
-				if (a >= 0) {
-					paint.setAlpha((int) a);
+				float alpha = paint.getAlpha() - 30;
+				if (alpha >= 0) {
+					paint.setAlpha((int) alpha);
 				}
-				if (a < 0) {
+				if (alpha < 0) {
 					finished = true;
 				}
 			}

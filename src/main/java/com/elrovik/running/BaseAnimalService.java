@@ -119,7 +119,7 @@ public abstract class BaseAnimalService extends Service {
         // stretch the schedule.
         elapsed +=500;
         overlay.setAlpha(1f);
-        if (SharedPrefsHelper.getBoolean2(this, "soundKey")) {
+        if (SharedPrefsHelper.getBoolean(this, "soundKey")) {
             player.setVolume(1f, 1f);
         } else {
             player.setVolume(0, 0);

@@ -49,35 +49,35 @@ public class CatService extends BaseAnimalService {
 		int width 		= getResources().getDisplayMetrics().widthPixels; 
 		int height 		= getResources().getDisplayMetrics().heightPixels;
 
-		LinearLayout.LayoutParams linearLayout 	= (LinearLayout.LayoutParams)videoView.getLayoutParams();
+		LinearLayout.LayoutParams params 	= (LinearLayout.LayoutParams)videoView.getLayoutParams();
 		videoView.setVideoFromAssets(portraitVideo);
 		
 		switch (index) {
 			case 0:
-				linearLayout.width = width;
-				linearLayout.height = (int) ((16 * width) / 9f);
+				params.width = width;
+				params.height = (int) ((16 * width) / 9f);
 				// On screens taller than 16:9 the margin is positive; on shorter screens it turns
 				// negative and the top of the clip is cut off.
-				linearLayout.setMargins(0, (height-linearLayout.height), 0, 0);
-				videoView.setLayoutParams(linearLayout);
+				params.setMargins(0, (height-params.height), 0, 0);
+				videoView.setLayoutParams(params);
 				break;
 			case 1:
-				linearLayout.width = width;
-				linearLayout.height = (int) ((16 * width) / 9f);
-				linearLayout.setMargins(0, (height-linearLayout.height), 0, 0);
-				videoView.setLayoutParams(linearLayout);
+				params.width = width;
+				params.height = (int) ((16 * width) / 9f);
+				params.setMargins(0, (height-params.height), 0, 0);
+				videoView.setLayoutParams(params);
 				break;
 			case 2:
-				linearLayout.width = width;
-				linearLayout.height = (int) ((16 * width) / 9f);
-				linearLayout.setMargins(0,  (height-linearLayout.height), 0, 0);
-				videoView.setLayoutParams(linearLayout);
+				params.width = width;
+				params.height = (int) ((16 * width) / 9f);
+				params.setMargins(0,  (height-params.height), 0, 0);
+				videoView.setLayoutParams(params);
 				break;
 			default:
-				linearLayout.width = width;
-				linearLayout.height = (int) ((16 * width) / 9f);
-				linearLayout.setMargins(0,  (height-linearLayout.height), 0, 0);
-				videoView.setLayoutParams(linearLayout); 
+				params.width = width;
+				params.height = (int) ((16 * width) / 9f);
+				params.setMargins(0,  (height-params.height), 0, 0);
+				videoView.setLayoutParams(params); 
 				break;
 		}
 	}
@@ -135,11 +135,11 @@ public class CatService extends BaseAnimalService {
     	Random random = new Random();
 		// Draws from 0 to 6 until the value differs from the last one, so the same index never
 		// plays twice in a row.
-		int temp = random.nextInt(7);
-		while (temp == lastIndex) {
-			temp = random.nextInt(7);
+		int next = random.nextInt(7);
+		while (next == lastIndex) {
+			next = random.nextInt(7);
 		}
-		lastIndex = temp;
+		lastIndex = next;
 		layoutVideo(lastIndex);
 		videoView.getMediaPlayer().setLooping(false);
 		videoView.a();
@@ -172,7 +172,7 @@ public class CatService extends BaseAnimalService {
 			// Seeding with 5 keeps the first random pick off index 5.
 			lastIndex = 5;
 			loadSound(sound);
-			if (SharedPrefsHelper.getBoolean2(this,"soundKey")) {
+			if (SharedPrefsHelper.getBoolean(this,"soundKey")) {
 				player.setVolume(100, 100);
 			}else {
 				player.setVolume(0, 0);

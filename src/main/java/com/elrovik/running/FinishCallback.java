@@ -8,9 +8,9 @@ import android.os.Message;
 class FinishCallback implements android.os.Handler.Callback {
 	final AnimalSprite sprite, owner;
 
-	FinishCallback(AnimalSprite animalsprite, AnimalSprite pingersprite) {
-		owner = animalsprite;
-		sprite = pingersprite;
+	FinishCallback(AnimalSprite owner, AnimalSprite sprite) {
+		this.owner = owner;
+		this.sprite = sprite;
 	}
 
 	@Override

@@ -8,14 +8,14 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * A view that redraws itself every SPEED milliseconds and hands drawing and touches to a
+ * A view that redraws itself every frameDelay milliseconds and hands drawing and touches to a
  * SpriteManager.
  */
 public class Main_Lion_View extends View {
 
 
     private SpriteManager gameManager;
-    private long SPEED = 80;
+    private long frameDelay = 80;
     private boolean typeGame,running=true;
 
 	private HitListener hitListener;
@@ -44,7 +44,7 @@ public class Main_Lion_View extends View {
 		}
 		// Scheduled even while paused or with no manager, so the redraw loop never stops once the
 		// view is drawn.
-		postInvalidateDelayed(SPEED);
+		postInvalidateDelayed(frameDelay);
 	}
 
 	@SuppressLint("ClickableViewAccessibility")
@@ -81,8 +81,8 @@ public class Main_Lion_View extends View {
 	}
 
 	
-	public void setSPEED(long SPEED2) {
-		this.SPEED = SPEED2;
+	public void setFrameDelay(long frameDelay) {
+		this.frameDelay = frameDelay;
 	}
 
     public void setTypeGame(boolean value)

@@ -22,8 +22,8 @@ public class RunnigTimeActivity extends Activity{
 	LinearLayout    setTimeOwnLayout;
 	LinearLayout	setTime1MinLayout;
 	private AdView 	adView;
-    int selectedHours;
-	int selectedMinutes;
+    int selectedSeconds;
+	int pickedSeconds;
 	 @SuppressLint("NewApi")
 	@Override
 	    protected void onCreate(Bundle savedInstanceState) {

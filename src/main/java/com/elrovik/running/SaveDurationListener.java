@@ -19,13 +19,13 @@ class SaveDurationListener implements android.view.View.OnClickListener {
 	@SuppressLint("CommitPrefEdits")
 	@Override
 	public void onClick(View v) {
-		if (activity.selectedHours != 0){
+		if (activity.selectedSeconds != 0){
 
 			final SharedPreferences preference = activity.getSharedPreferences("SharedPrefIntilize", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = preference.edit();
 			// Stored in milliseconds. Example: 5 becomes 5000, and the toast shows 5000 / 1000 =
 			// 5.
-			editor.putInt("duration_animal_run", activity.selectedHours*1000);
+			editor.putInt("duration_animal_run", activity.selectedSeconds*1000);
 			// commit writes synchronously, so the read just below sees the new value.
 			editor.commit();
 			Toast.makeText(activity.getApplicationContext(), 

@@ -31,10 +31,10 @@ public class ServiceStartStopActivity extends Activity {
 	final void loadInterstitial() {
 		// Load the ad unless one is already loaded.
 		if (!interstitialAd.isLoaded()) {
-			AdRequest adRequest1 = new AdRequest.Builder()
+			AdRequest adRequest = new AdRequest.Builder()
 					.tagForChildDirectedTreatment(true)
 					.build();
-			interstitialAd.loadAd(adRequest1);
+			interstitialAd.loadAd(adRequest);
 		}
 	}
 
@@ -75,7 +75,7 @@ public class ServiceStartStopActivity extends Activity {
 		new Thread(new PollingRunnable(this)).start();
 
 		butterflyImage.setOnClickListener(new ToggleServiceClickListener(this));
-		if (SharedPrefsHelper.getBoolean2(getApplicationContext(),"soundKey")) {
+		if (SharedPrefsHelper.getBoolean(getApplicationContext(),"soundKey")) {
 			soundButton.setImageResource(R.drawable.btn_sound);
 		}else {
 			soundButton.setImageResource(R.drawable.btn_no_sound);

@@ -22,7 +22,7 @@ class SetDuration10ClickListener implements android.view.View.OnClickListener {
 		activity.setTime1MinLayout.setBackgroundResource(R.drawable.selector_set_time2);
 		activity.setTimeOwnLayout.setBackgroundResource(R.drawable.selector_set_time2);
 
-		activity.selectedHours = 10;
+		activity.selectedSeconds = 10;
 	}
 
 }

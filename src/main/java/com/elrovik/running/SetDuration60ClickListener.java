@@ -22,7 +22,7 @@ class SetDuration60ClickListener implements android.view.View.OnClickListener {
 		activity.setTime1Layout.setBackgroundResource(R.drawable.selector_set_time2);
 		activity.setTimeOwnLayout.setBackgroundResource(R.drawable.selector_set_time2);
 
-		activity.selectedHours = 60;
+		activity.selectedSeconds = 60;
 	}
 
 }

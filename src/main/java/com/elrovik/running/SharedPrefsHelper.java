@@ -14,7 +14,7 @@ public class SharedPrefsHelper {
 		// animal_size defaults to 2 when unset.
 		return preference.getInt("animal_size", 2);
 	}
-    public static boolean getBoolean2(Context context,  String key) {
+    public static boolean getBoolean(Context context,  String key) {
 		final SharedPreferences preference = context.getSharedPreferences("SharedPrefIntilize", Context.MODE_PRIVATE);
 		// A missing key reads as false.
 		return preference.getBoolean(key, false);

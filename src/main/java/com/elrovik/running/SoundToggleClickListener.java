@@ -16,7 +16,7 @@ class SoundToggleClickListener implements android.view.View.OnClickListener {
     }
 
     public void onClick(View view) {
-        if(SharedPrefsHelper.getBoolean2(activity.getApplicationContext(),"soundKey")){
+        if(SharedPrefsHelper.getBoolean(activity.getApplicationContext(),"soundKey")){
             SharedPrefsHelper.putBoolean(activity.getApplicationContext(), false, "soundKey");
             activity.soundButton.setImageResource(R.drawable.btn_no_sound);
         }else{

@@ -54,7 +54,7 @@ public class SpriteMath {
     }
 
     // velocity that carries the sprite to a random point beyond the side opposite its start edge
-    public static PointF computeStartPoint(int edge, float speed, RectF current, RectF bounds) {
+    public static PointF computeVelocity(int edge, float speed, RectF current, RectF bounds) {
         PointF v = new PointF();
         Random random = new Random();
         float half;

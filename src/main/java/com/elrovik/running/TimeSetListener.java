@@ -16,8 +16,8 @@ class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
 	@Override
 	public void onTimeSet(TimePicker timepicker, int hourOfDay, int minute) {
 		// Example: 1:30 gives 3600 + 1800 = 5400.
-		activity.selectedMinutes = hourOfDay * 60 * 60 + minute * 60;
-		activity.selectedHours = activity.selectedMinutes;
+		activity.pickedSeconds = hourOfDay * 60 * 60 + minute * 60;
+		activity.selectedSeconds = activity.pickedSeconds;
 	}
 
 }

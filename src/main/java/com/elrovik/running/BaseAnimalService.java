@@ -12,7 +12,6 @@ import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.IBinder;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -168,8 +167,6 @@ public abstract class BaseAnimalService extends Service {
         int returnValue = START_STICKY;
         if (intent != null && "main.service.action.start".equals(intent.getAction())) {
             handler.postDelayed(this::startAnimation, getSharedPreferences("SharedPrefIntilize", MODE_PRIVATE).getInt("duration_animal_run", 0));
-            if (Looper.myLooper() != Looper.getMainLooper()) {
-            }
         } else if (intent != null && "main.service.action.stop".equals(intent.getAction())) {
             // Ticks and a start still waiting for its delay are cancelled before the player
             // stops, since a later tick would restart the sound.

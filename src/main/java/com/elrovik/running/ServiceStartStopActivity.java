@@ -71,7 +71,8 @@ public class ServiceStartStopActivity extends Activity {
 		butterflyImage = (ImageView) findViewById(R.id.butterfly);
 		soundButton = (ImageView) findViewById(R.id.catSounds);
 
-		// A background thread polls whatever PollingRunnable checks until onDestroy clears polling.
+		// A background thread keeps the start/stop icon in step with the service flag until onDestroy
+		// clears polling.
 		new Thread(new PollingRunnable(this)).start();
 
 		butterflyImage.setOnClickListener(new ToggleServiceClickListener(this));

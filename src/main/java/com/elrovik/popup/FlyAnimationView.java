@@ -76,12 +76,12 @@ public class FlyAnimationView extends SurfaceView implements Runnable {
 					.getSystemService(Context.VIBRATOR_SERVICE);
 			// Pattern {0, 200, 500}: no wait, vibrate 200 ms, pause 500 ms, and repeat index 0
 			// loops it until cancelled.
-			final long[] retatetime = new long[3];
-			retatetime[1] = 200L;
-			retatetime[2] = 500L;
+			final long[] pattern = new long[3];
+			pattern[1] = 200L;
+			pattern[2] = 500L;
 
 			vibrator.vibrate(30000);
-			vibrator.vibrate(retatetime, 0);
+			vibrator.vibrate(pattern, 0);
 
 			// The player is created only when sound is on; run also checks that it exists, since
 			// sound may be switched on during the show.

@@ -59,7 +59,7 @@ public class PopupSettingActivity extends Activity {
 						.getLayoutParams();
 				mParams.height = 0;
 			}
-		} catch (Exception i)
+		} catch (Exception e)
 		{
 
 		}

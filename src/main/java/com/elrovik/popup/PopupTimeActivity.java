@@ -64,7 +64,7 @@ public class PopupTimeActivity extends Activity {
 						.getLayoutParams();
 				mParams.height = 0;
 			}
-		} catch (Exception i)
+		} catch (Exception e)
 		{
 
 		}

@@ -63,7 +63,7 @@ public class Popup_Service extends Service implements View.OnClickListener {
 		// overlay shows at once.
 		int duration = shared.getInt("duration", 0) * 1000;
 
-		handler.postDelayed(hideTask, duration);
+		handler.postDelayed(showOverlayTask, duration);
 
 	}
 	
@@ -71,7 +71,7 @@ public class Popup_Service extends Service implements View.OnClickListener {
 	public void onDestroy() {
 		// Removing the pending task covers a stop before the delay ends, when no overlay exists
 		// yet.
-		handler.removeCallbacks(hideTask);
+		handler.removeCallbacks(showOverlayTask);
 		// animationView is set only by showOverlay, so a non-null value means windowManager was
 		// assigned too.
 		if(animationView != null) {
@@ -88,7 +88,7 @@ public class Popup_Service extends Service implements View.OnClickListener {
 	
 	Runnable idleTask = new EmptyRunnable(this);
 	
-	private Runnable hideTask = new StartAnimationRunnable(this);
+	private Runnable showOverlayTask = new StartAnimationRunnable(this);
 	
 	@SuppressLint({ "HandlerLeak", "NewApi" })
 	public void showOverlay() {

@@ -31,10 +31,10 @@ public class ServiceStartStopActivity extends Activity {
 	final void loadInterstitial() {
 		// Load the ad unless one is already loaded.
 		if (!interstitialAd.isLoaded()) {
-			AdRequest adRequest1 = new AdRequest.Builder()
+			AdRequest adRequest = new AdRequest.Builder()
 					.tagForChildDirectedTreatment(true)
 					.build();
-			interstitialAd.loadAd(adRequest1);
+			interstitialAd.loadAd(adRequest);
 		}
 	}
 
@@ -71,11 +71,12 @@ public class ServiceStartStopActivity extends Activity {
 		butterflyImage = (ImageView) findViewById(R.id.butterfly);
 		soundButton = (ImageView) findViewById(R.id.catSounds);
 
-		// A background thread polls whatever PollingRunnable checks until onDestroy clears polling.
+		// A background thread keeps the start/stop icon in step with the service flag until onDestroy
+		// clears polling.
 		new Thread(new PollingRunnable(this)).start();
 
 		butterflyImage.setOnClickListener(new ToggleServiceClickListener(this));
-		if (SharedPrefsHelper.getBoolean2(getApplicationContext(),"soundKey")) {
+		if (SharedPrefsHelper.getBoolean(getApplicationContext(),"soundKey")) {
 			soundButton.setImageResource(R.drawable.btn_sound);
 		}else {
 			soundButton.setImageResource(R.drawable.btn_no_sound);

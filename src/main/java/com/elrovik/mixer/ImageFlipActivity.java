@@ -90,9 +90,9 @@ public class ImageFlipActivity extends Activity {
       verticalFlipButton = (Button)findViewById(R.id.verticalflip);
       horizontalFlipButton = (Button)findViewById(R.id.horizontalflip);
       doneButton = (Button)findViewById(R.id.done);
-      verticalFlipButton.setOnClickListener(new flipListener(this, 1, -1));
-      horizontalFlipButton.setOnClickListener(new flipListener(this, -1, 1));
-      doneButton.setOnClickListener(new doneClickListener(this));
+      verticalFlipButton.setOnClickListener(new FlipListener(this, 1, -1));
+      horizontalFlipButton.setOnClickListener(new FlipListener(this, -1, 1));
+      doneButton.setOnClickListener(new DoneClickListener(this));
    }
 
 }

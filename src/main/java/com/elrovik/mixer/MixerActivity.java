@@ -237,7 +237,7 @@ public class MixerActivity extends Activity {
       }
       layout1.addView(imageView2);
       sizeSeekBar.setOnSeekBarChangeListener(sizeChangeListener);    
-      layout1.setOnTouchListener(new touchListener());
+      layout1.setOnTouchListener(new LayerTouchListener());
       stageLayout2.addView(layout1);
    }
 
@@ -516,7 +516,7 @@ public class MixerActivity extends Activity {
       prefsEditor = appPrefs.edit();
       interstitialAd = new InterstitialAd(this);
       interstitialAd.setAdUnitId(getString(R.string.interstialAds));
-      interstitialAd.setAdListener(new adListener(this));
+      interstitialAd.setAdListener(new ReloadAdListener(this));
       loadAd();
       headerText= (TextView) findViewById(R.id.textHeader);
       stageImage= (ImageView) findViewById(R.id.imgStage);
@@ -591,7 +591,7 @@ public class MixerActivity extends Activity {
 
       cropButton.setOnClickListener(new ClearAndPickImageListener(this));
 
-      backgroundButton.setOnClickListener(new backgroundClickListener(this));
+      backgroundButton.setOnClickListener(new BackgroundClickListener(this));
       opacityButton.setOnClickListener(new OverlayToggleListener(this));
       alphaSeekBar.setOnSeekBarChangeListener(new AlphaSeekBarListener(this));
       // The size listener is kept in a field so addStageLayer can detach and reattach it.
@@ -601,13 +601,13 @@ public class MixerActivity extends Activity {
       cameraButton.setOnClickListener(new CaptureImageListener(this));
       albumButton.setOnClickListener(new PickImageListener(this));
       resetButton.setOnClickListener(new ClearAllClickListener(this));
-      deleteButton.setOnClickListener(new deleteClickListener(this));
-      saveButton.setOnClickListener(new saveClickListener(this));
-      bgButton1.setOnClickListener(new bgButtonClickListener(this, R.drawable.big_blender_1));
-      bgButton2.setOnClickListener(new bgButtonClickListener(this, R.drawable.big_blender_2));
-      bgButton3.setOnClickListener(new bgButtonClickListener(this, R.drawable.big_blender_3));
-      bgButton4.setOnClickListener(new bgButtonClickListener(this, R.drawable.big_blender_4));
-      bgButton5.setOnClickListener(new bgButtonClickListener(this, R.drawable.big_blender_5));
+      deleteButton.setOnClickListener(new DeleteClickListener(this));
+      saveButton.setOnClickListener(new SaveClickListener(this));
+      bgButton1.setOnClickListener(new BgButtonClickListener(this, R.drawable.big_blender_1));
+      bgButton2.setOnClickListener(new BgButtonClickListener(this, R.drawable.big_blender_2));
+      bgButton3.setOnClickListener(new BgButtonClickListener(this, R.drawable.big_blender_3));
+      bgButton4.setOnClickListener(new BgButtonClickListener(this, R.drawable.big_blender_4));
+      bgButton5.setOnClickListener(new BgButtonClickListener(this, R.drawable.big_blender_5));
       Bitmap firstBitmap= BitmapFactory.decodeResource(getResources(), R.drawable.big_blender_1);
       stageImage.setImageBitmap(firstBitmap);
 

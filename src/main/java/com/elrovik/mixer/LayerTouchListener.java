@@ -13,9 +13,9 @@ import com.elrovik.frame.TransformTouchListener;
  * Selects the touched layer for the sliders and Delete, then drags, pinches and rotates it. Child 0
  * of the layer holds the original picture, child 1 the blurred one that is shown.
  */
-class touchListener extends TransformTouchListener {
+class LayerTouchListener extends TransformTouchListener {
 
-	touchListener() {
+	LayerTouchListener() {
 		super(null);
 	}
 

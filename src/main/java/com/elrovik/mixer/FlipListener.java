@@ -7,11 +7,11 @@ import android.view.View;
 /**
  * Mirrors the picture: (1, -1) top-bottom, (-1, 1) left-right.
  */
-class flipListener implements View.OnClickListener {
+class FlipListener implements View.OnClickListener {
 	final ImageFlipActivity activity;
 	final float sx;
 	final float sy;
-	flipListener(final ImageFlipActivity activity, float sx, float sy){
+	FlipListener(final ImageFlipActivity activity, float sx, float sy){
 		this.activity = activity;
 		this.sx = sx;
 		this.sy = sy;

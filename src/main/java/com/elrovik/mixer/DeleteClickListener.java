@@ -6,9 +6,9 @@ import android.widget.Toast;
 /**
  * Removes the selected layer from the stage.
  */
-class deleteClickListener implements View.OnClickListener {
+class DeleteClickListener implements View.OnClickListener {
 	final MixerActivity activity;
-	deleteClickListener(final MixerActivity activity){
+	DeleteClickListener(final MixerActivity activity){
 		this.activity = activity;
 	}
 	@Override

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Shows or hides the background chooser; showing it hides the slider panel.
  */
-class backgroundClickListener implements View.OnClickListener {
+class BackgroundClickListener implements View.OnClickListener {
 	final MixerActivity activity;
-	backgroundClickListener(final MixerActivity activity){
+	BackgroundClickListener(final MixerActivity activity){
 		this.activity = activity;
 	}
 	@Override

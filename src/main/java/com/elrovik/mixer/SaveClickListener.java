@@ -7,9 +7,9 @@ import android.view.View;
 /**
  * Draws the whole stage (background, colour and layers) into a bitmap and saves it.
  */
-class saveClickListener implements View.OnClickListener {
+class SaveClickListener implements View.OnClickListener {
 	final MixerActivity activity;
-	saveClickListener(final MixerActivity activity){
+	SaveClickListener(final MixerActivity activity){
 		this.activity = activity;
 	}
 	@Override

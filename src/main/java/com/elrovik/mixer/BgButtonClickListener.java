@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Puts one of the built-in pictures on the stage and closes the panels.
  */
-class bgButtonClickListener implements View.OnClickListener {
+class BgButtonClickListener implements View.OnClickListener {
 	final MixerActivity activity;
 	final int resId;
-	bgButtonClickListener(final MixerActivity activity, int resId){
+	BgButtonClickListener(final MixerActivity activity, int resId){
 		this.activity = activity;
 		this.resId = resId;
 	}

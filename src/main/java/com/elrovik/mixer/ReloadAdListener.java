@@ -5,9 +5,9 @@ import com.google.android.gms.ads.AdListener;
 /**
  * Asks for another ad once the current one is closed.
  */
-class adListener extends AdListener {
+class ReloadAdListener extends AdListener {
 	final MixerActivity activity;
-	adListener(final MixerActivity activity){
+	ReloadAdListener(final MixerActivity activity){
 		this.activity = activity;
 	}
 	@Override

@@ -6,9 +6,9 @@ import android.view.View;
 /**
  * Hands the cropped picture back to the mixer through the static field.
  */
-class doneClickListener implements View.OnClickListener {
+class DoneClickListener implements View.OnClickListener {
 	final ImageFlipActivity activity;
-	doneClickListener(final ImageFlipActivity activity){
+	DoneClickListener(final ImageFlipActivity activity){
 		this.activity = activity;
 	}
 	@Override

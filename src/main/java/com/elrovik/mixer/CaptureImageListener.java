@@ -78,7 +78,7 @@ class CaptureImageListener implements View.OnClickListener {
 
 		cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, activity.imageUri);
 		activity.startActivityForResult(cameraIntent,
-				4);
+				MixerActivity.REQUEST_CODE_CAPTURE);
 
 	}
 

@@ -87,7 +87,7 @@ class ClearAndPickImageListener implements View.OnClickListener {
 			activity.startActivityForResult(Intent.createChooser(
 					photoPickerIntent,
 					activity.getApplicationContext().getString(
-							R.string.blender_select_image_from)), 1);
+							R.string.blender_select_image_from)), MixerActivity.REQUEST_CODE_PICK_LAYER);
 
 		}
 	}

@@ -52,7 +52,7 @@ public class MixerActivity extends Activity {
    /**
     * Request codes for onActivityResult; each one picks a handler there.
     */
-   private static final int REQUEST_CODE_SAVE = 4;
+   static final int REQUEST_CODE_CAPTURE = 4;
    private Bitmap flippedBitmap;
    private TextView headerText;
    static Button cropButton;
@@ -107,8 +107,8 @@ public class MixerActivity extends Activity {
    private SharedPreferences appPrefs;
    SharedPreferences.Editor prefsEditor;
    private static final int REQUEST_CODE_FLIP = 5;
-   private static final int REQUEST_CODE_PICK_GALLERY = 1;
-   private static final int REQUEST_CODE_PICK = 3;
+   static final int REQUEST_CODE_PICK_LAYER = 1;
+   static final int REQUEST_CODE_PICK_BACKGROUND = 3;
    /**
     * Stays at -1 until a layer is selected.
     */
@@ -280,7 +280,7 @@ public class MixerActivity extends Activity {
       super.onActivityResult(requestCode, resultCode, data);
       // Any result other than RESULT_OK, such as a cancel, is ignored, so a cancelled pick leaves
       // the stage unchanged.
-      if(resultCode==RESULT_OK && resultCode==RESULT_OK)
+      if(resultCode==RESULT_OK)
          switch (requestCode){
          case REQUEST_CODE_PICK_CAMERA:
             try {
@@ -292,7 +292,7 @@ public class MixerActivity extends Activity {
             }
 
             break;
-         case REQUEST_CODE_PICK_GALLERY:
+         case REQUEST_CODE_PICK_LAYER:
             try {
                pickerState=1;
                startFlipActivity(resultCode, data);
@@ -300,7 +300,7 @@ public class MixerActivity extends Activity {
                e.printStackTrace();
             }
             break;
-         case REQUEST_CODE_PICK:
+         case REQUEST_CODE_PICK_BACKGROUND:
             try {
                pickerState=1;
                handlePickedImage(resultCode, data);
@@ -308,10 +308,10 @@ public class MixerActivity extends Activity {
                e.printStackTrace();
             }
             break;
-         case REQUEST_CODE_SAVE:
+         case REQUEST_CODE_CAPTURE:
             try{
                pickerState=1;
-               handleSavedImage(resultCode, data);
+               handleCapturedImage(resultCode, data);
             } catch(Exception e){
                e.printStackTrace();
             }
@@ -393,10 +393,10 @@ public class MixerActivity extends Activity {
    }
 
    /**
-    * Uses imageUri from the last pick, not data, so it depends on handlePickedImage having run
-    * first.
+    * Reads the photo from imageUri, the output file CaptureImageListener gave the camera, not
+    * from data.
     */
-   private void handleSavedImage(int resultCode, Intent data) throws IOException {
+   private void handleCapturedImage(int resultCode, Intent data) throws IOException {
       String pickedPath = getPathFromUri(imageUri);
       String destinationPath = Environment.getExternalStorageDirectory() + "/" + AnimalApp.musImageName;
       try {

@@ -79,7 +79,7 @@ class PickImageListener implements View.OnClickListener {
 			activity.startActivityForResult(Intent.createChooser(
 					photoPickerIntent,
 					activity.getApplicationContext().getString(
-							R.string.blender_select_image_from)), 3);
+							R.string.blender_select_image_from)), MixerActivity.REQUEST_CODE_PICK_BACKGROUND);
 		}
 
 	}

@@ -16,7 +16,7 @@ class BackgroundClickListener implements View.OnClickListener {
 			MixerActivity.dialogBgLayout.setVisibility(View.VISIBLE);
 			MixerActivity.dialogHidden = false;
 			MixerActivity.alphaSeekBarLayout.setVisibility(View.GONE);
-			MixerActivity.stageReady = true;
+			MixerActivity.seekBarHidden = true;
 		} else {
 			MixerActivity.dialogBgLayout.setVisibility(View.GONE);
 			MixerActivity.dialogHidden = true;

@@ -18,7 +18,7 @@ class BgButtonClickListener implements View.OnClickListener {
 		activity.setStageImageFromResource(resId);
 		activity.pickerState = 1;
 		MixerActivity.alphaSeekBarLayout.setVisibility(View.GONE);
-		MixerActivity.stageReady = true;
+		MixerActivity.seekBarHidden = true;
 		MixerActivity.dialogBgLayout.setVisibility(View.GONE);
 		MixerActivity.dialogHidden = true;
 		/****TUT 1 (Preset)**********/

@@ -27,7 +27,7 @@ class ClearAndPickImageListener implements View.OnClickListener {
 		// Hides the opacity slider and dialog backdrop first, so the stage flags agree with what
 		// is on screen before the picker opens.
 		MixerActivity.alphaSeekBarLayout.setVisibility(View.GONE);
-		MixerActivity.stageReady = true;
+		MixerActivity.seekBarHidden = true;
 		MixerActivity.dialogBgLayout.setVisibility(View.GONE);
 		MixerActivity.dialogHidden = true;
 		try {

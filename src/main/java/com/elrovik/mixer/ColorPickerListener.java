@@ -5,7 +5,7 @@ import android.view.View;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
- * Opens a colour dialog that starts on the current selectedIndex, which holds the last chosen
+ * Opens a colour dialog that starts on the current selectedColor, which holds the last chosen
  * colour.
  */
 class ColorPickerListener implements View.OnClickListener {
@@ -16,7 +16,7 @@ class ColorPickerListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		AmbilWarnaDialog dialog = new AmbilWarnaDialog(
-				activity, activity.selectedIndex,
+				activity, activity.selectedColor,
 				new ColorSelectedListener(this));
 		dialog.show();
 

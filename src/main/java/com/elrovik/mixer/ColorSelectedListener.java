@@ -29,7 +29,7 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 		
 		owner.activity.pickerState = 1;
 		owner.activity.stageLayout1.setBackgroundColor(color);
-		owner.activity.selectedIndex = color;
+		owner.activity.selectedColor = color;
 		// Stretches the stage to fill its parent and clears any image, so only the colour is
 		// shown.
 		owner.activity.stageLayout1.setLayoutParams(new RelativeLayout.LayoutParams(
@@ -38,7 +38,7 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 		owner.activity.stageImage.setImageBitmap(null);
 		MixerActivity.alphaSeekBarLayout
 				.setVisibility(View.GONE);
-		MixerActivity.stageReady = true;
+		MixerActivity.seekBarHidden = true;
 		MixerActivity.dialogBgLayout.setVisibility(View.GONE);
 		MixerActivity.dialogHidden = true;
 		/****TUT 1 (Color))**********/

@@ -19,7 +19,7 @@ import jaltezo.catwalksinphone.catinphone.R;
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		MixerActivity.alphaSeekBarLayout.setVisibility(View.GONE);
-		MixerActivity.stageReady = true;
+		MixerActivity.seekBarHidden = true;
 		MixerActivity.dialogBgLayout.setVisibility(View.GONE);
 		MixerActivity.dialogHidden = true;
 		MixerActivity.deleteButton.setVisibility(View.INVISIBLE);

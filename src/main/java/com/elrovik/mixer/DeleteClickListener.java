@@ -22,7 +22,7 @@ class DeleteClickListener implements View.OnClickListener {
 			MixerActivity.cachedBitmap = null;
 			// The slider panel would act on the removed layer.
 			MixerActivity.alphaSeekBarLayout.setVisibility(View.GONE);
-			MixerActivity.stageReady = true;
+			MixerActivity.seekBarHidden = true;
 		}
 	}
 

@@ -100,7 +100,7 @@ public class MixerActivity extends Activity {
     */
    static Boolean dialogHidden=true;
    static RelativeLayout dialogBgLayout;
-   static Boolean stageReady =true;
+   static Boolean seekBarHidden =true;
    static RelativeLayout alphaSeekBarLayout;
    int pickerState = 0;
    private Animation buttonAnimation ;
@@ -110,9 +110,9 @@ public class MixerActivity extends Activity {
    static final int REQUEST_CODE_PICK_LAYER = 1;
    static final int REQUEST_CODE_PICK_BACKGROUND = 3;
    /**
-    * Stays at -1 until a layer is selected.
+    * Stays at -1 (white) until a colour is chosen.
     */
-   int selectedIndex = -1;
+   int selectedColor = -1;
    /**
     * Default blur inset in pixels; addStageLayer resets it from the frame size.
     */
@@ -133,12 +133,12 @@ public class MixerActivity extends Activity {
          return uri.getPath();
 
       // An empty cursor, or one without the DATA column, gives null.
-      String document_id = null;
+      String path = null;
       int column = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
       if (cursor.moveToFirst() && column >= 0)
-         document_id = cursor.getString(column); 
+         path = cursor.getString(column); 
       cursor.close(); 
-      return document_id; 
+      return path; 
    }  
 
    void deleteMediaFile(File file){
@@ -160,7 +160,7 @@ public class MixerActivity extends Activity {
       stageLayout1.setBackgroundColor(Color.TRANSPARENT);
    }
 
-   LoadingDialog stateHolder;
+   LoadingDialog loadingDialog;
 
    // Draws the frame through a blurred rectangle inset by t, fading its edges.
    Bitmap applyBlurredFrame(Bitmap originalFrame, int t) {
@@ -371,7 +371,7 @@ public class MixerActivity extends Activity {
       stageLayout1.setBackgroundColor(Color.TRANSPARENT);
       stageLayout1.setLayoutParams(new RelativeLayout.LayoutParams(currentBitmap.getWidth(), currentBitmap.getHeight()));
       alphaSeekBarLayout.setVisibility(View.GONE);
-      stageReady = true;
+      seekBarHidden = true;
       dialogBgLayout.setVisibility(View.GONE);
       dialogHidden = true;
       // Tutorial step 0 moves to step 1, enabling only the crop button for the next step.
@@ -417,7 +417,7 @@ public class MixerActivity extends Activity {
       stageLayout1.setBackgroundColor(Color.TRANSPARENT);
       stageLayout1.setLayoutParams(new RelativeLayout.LayoutParams(currentBitmap.getWidth(), currentBitmap.getHeight()));
       alphaSeekBarLayout.setVisibility(View.GONE);
-      stageReady = true;
+      seekBarHidden = true;
       dialogBgLayout.setVisibility(View.GONE);
       dialogHidden = true;
       if(prefs.getInt("tut", 9)==0){
@@ -595,7 +595,7 @@ public class MixerActivity extends Activity {
       opacityButton.setOnClickListener(new OverlayToggleListener(this));
       alphaSeekBar.setOnSeekBarChangeListener(new AlphaSeekBarListener(this));
       // The size listener is kept in a field so addStageLayer can detach and reattach it.
-      sizeSeekBar.setOnSeekBarChangeListener(sizeChangeListener=new ScaleSeekBarListener(this));
+      sizeSeekBar.setOnSeekBarChangeListener(sizeChangeListener=new BlurSeekBarListener(this));
 
       colorButton.setOnClickListener(new ColorPickerListener(this));
       cameraButton.setOnClickListener(new CaptureImageListener(this));

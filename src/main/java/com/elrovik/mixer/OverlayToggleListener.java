@@ -15,16 +15,16 @@ class OverlayToggleListener implements View.OnClickListener {
 			Toast.makeText(activity.getApplicationContext(),
 					"Please Select Image First ?", Toast.LENGTH_SHORT).show();
 		} else {
-			// stageReady means the slider is hidden; a click flips between slider shown and
+			// seekBarHidden is true while the slider is hidden; a click flips between slider shown and
 			// hidden.
-			if (MixerActivity.stageReady) {
+			if (MixerActivity.seekBarHidden) {
 				MixerActivity.alphaSeekBarLayout.setVisibility(View.VISIBLE);
-				MixerActivity.stageReady = false;
+				MixerActivity.seekBarHidden = false;
 				MixerActivity.dialogBgLayout.setVisibility(View.GONE);
 				MixerActivity.dialogHidden = true;
 			} else {
 				MixerActivity.alphaSeekBarLayout.setVisibility(View.GONE);
-				MixerActivity.stageReady = true;
+				MixerActivity.seekBarHidden = true;
 			}
 		}
 

@@ -88,7 +88,7 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected void onPostExecute(Void result) {
 		// The loading dialog is dismissed whether or not saving worked.
-		activity.stateHolder.dismiss();
+		activity.loadingDialog.dismiss();
 		if (saved) {
 			Toast.makeText(context, "Saving photo in your Creations",
 					Toast.LENGTH_SHORT).show();
@@ -120,9 +120,9 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	protected void onPreExecute() {
-		// A new dialog is made each time, replacing whatever stateHolder held before.
-		activity.stateHolder = new LoadingDialog(context);
-		activity.stateHolder.show();
+		// A new dialog is made each time, replacing whatever loadingDialog held before.
+		activity.loadingDialog = new LoadingDialog(context);
+		activity.loadingDialog.show();
 		super.onPreExecute();
 	}
 }

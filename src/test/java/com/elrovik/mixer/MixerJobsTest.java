@@ -71,7 +71,7 @@ public class MixerJobsTest {
 		MixerActivity.previewImage = null;
 		MixerActivity.cachedBitmap = null;
 		MixerActivity.dialogHidden = true;
-		MixerActivity.stageReady = true;
+		MixerActivity.seekBarHidden = true;
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		// With target 23, starting the camera has the media scanner turn its file:// output into
 		// a content:// one.
@@ -382,7 +382,7 @@ public class MixerJobsTest {
 		int blend = png.getPixel(160, 160);
 		assertNotEquals(SCENE_2, blend);
 		assertNotEquals(YELLOW, blend);
-		assertFalse(activity.stateHolder.isShowing());
+		assertFalse(activity.loadingDialog.isShowing());
 	}
 
 	public static class EmptyRows extends MediaScanner {

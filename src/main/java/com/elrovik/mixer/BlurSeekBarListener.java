@@ -7,10 +7,10 @@ import android.widget.SeekBar;
  /**
   * Applies a blurred frame with a radius taken from the slider; tutorial step 3 also ends here.
   */
- class ScaleSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+ class BlurSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	final MixerActivity activity;
 	
-	ScaleSeekBarListener(final MixerActivity activity){
+	BlurSeekBarListener(final MixerActivity activity){
 		this.activity = activity;
 	}
 	

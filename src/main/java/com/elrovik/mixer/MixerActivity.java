@@ -358,9 +358,7 @@ public class MixerActivity extends Activity {
          Display defaultDisplay = windowManager.getDefaultDisplay(); 
          DisplayMetrics metrics = new DisplayMetrics();
          defaultDisplay.getMetrics(metrics);
-         int targetHeight = metrics.heightPixels;
-         int targetWidth1 = metrics.widthPixels;
-         ImageScaler.scaleToWidth(pickedPath, destinationPath, targetWidth1);
+         ImageScaler.scaleToWidth(pickedPath, destinationPath, metrics.widthPixels);
       } catch (Exception e) {
          e.printStackTrace();
          return;
@@ -404,9 +402,7 @@ public class MixerActivity extends Activity {
          Display defaultDisplay = windowManager.getDefaultDisplay(); 
          DisplayMetrics metrics = new DisplayMetrics();
          defaultDisplay.getMetrics(metrics);
-         int targetHeight = metrics.heightPixels;
-         int targetWidth1 = metrics.widthPixels;
-         ImageScaler.scaleToWidth(pickedPath, destinationPath, targetWidth1);
+         ImageScaler.scaleToWidth(pickedPath, destinationPath, metrics.widthPixels);
       } catch (Exception e) {
          e.printStackTrace();
          return;
@@ -476,9 +472,7 @@ public class MixerActivity extends Activity {
          Display defaultDisplay = windowManager.getDefaultDisplay(); 
          DisplayMetrics metrics = new DisplayMetrics();
          defaultDisplay.getMetrics(metrics);
-         int targetHeight = metrics.heightPixels;
-         int targetWidth1 = metrics.widthPixels;
-         ImageScaler.scaleToWidth(pickedPath, destinationPath, targetWidth1);
+         ImageScaler.scaleToWidth(pickedPath, destinationPath, metrics.widthPixels);
       } catch (Exception e) {
          e.printStackTrace();
          return;
@@ -615,7 +609,7 @@ public class MixerActivity extends Activity {
 
    // Method to save an image to external storage
    public boolean saveBitmapToGallery(String imageDir, int quality, Bitmap bitmap) {
-      java.io.File file = null;
+      File file = null;
       boolean isBitmapSaved = true;
       String ROOT_PATH = Environment.getExternalStorageDirectory().toString() + "/DCIM" + "/"+getApplicationContext().getResources().getString(R.string.app_name)+"/" + "saved" +"/";
       try {

@@ -100,14 +100,14 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
 					+ "/DCIM/"
 					+ activity.getApplicationContext().getResources()
 							.getString(R.string.app_name) + "/saved/"
-					+ AnimalApp.tempName + ".png".toString();
+					+ AnimalApp.tempName + ".png";
 			// The stored path uses tempPath, while selectedPath uses the app name.
 			activity.prefsEditor
 					.putString(
 							"path",
 							Environment.getExternalStorageDirectory() + "/dcim/"
 									+ AnimalApp.tempPath + "/" + AnimalApp.tempName
-									+ ".png".toString());
+									+ ".png");
 			activity.prefsEditor.commit();
 			Intent intent = new Intent(context, ShareActivity.class);
 			context.startActivity(intent);

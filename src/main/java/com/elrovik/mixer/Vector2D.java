@@ -16,9 +16,7 @@ public class Vector2D extends PointF {
 		// Normalizing does not change atan2's angle; it only rescales the stored vectors.
 		double rad = Math.atan2(v2.y, v2.x) - Math.atan2(v1.y, v1.x);
 				
-		float deg = (float) (rad*(180/Math.PI));
-		
-		return deg;
+		return (float) (rad*(180/Math.PI));
 	}
 	
 	public void normalize() {

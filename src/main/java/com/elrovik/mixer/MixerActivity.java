@@ -52,7 +52,7 @@ public class MixerActivity extends Activity {
    /**
     * Request codes for onActivityResult; each one picks a handler there.
     */
-   private static final int REQUEST_CODE_SAVE = 4;
+   static final int REQUEST_CODE_CAPTURE = 4;
    private Bitmap flippedBitmap;
    private TextView headerText;
    static Button cropButton;
@@ -100,19 +100,19 @@ public class MixerActivity extends Activity {
     */
    static Boolean dialogHidden=true;
    static RelativeLayout dialogBgLayout;
-   static Boolean stageReady =true;
+   static Boolean seekBarHidden =true;
    static RelativeLayout alphaSeekBarLayout;
    int pickerState = 0;
    private Animation buttonAnimation ;
    private SharedPreferences appPrefs;
    SharedPreferences.Editor prefsEditor;
    private static final int REQUEST_CODE_FLIP = 5;
-   private static final int REQUEST_CODE_PICK_GALLERY = 1;
-   private static final int REQUEST_CODE_PICK = 3;
+   static final int REQUEST_CODE_PICK_LAYER = 1;
+   static final int REQUEST_CODE_PICK_BACKGROUND = 3;
    /**
-    * Stays at -1 until a layer is selected.
+    * Stays at -1 (white) until a colour is chosen.
     */
-   int selectedIndex = -1;
+   int selectedColor = -1;
    /**
     * Default blur inset in pixels; addStageLayer resets it from the frame size.
     */
@@ -133,12 +133,12 @@ public class MixerActivity extends Activity {
          return uri.getPath();
 
       // An empty cursor, or one without the DATA column, gives null.
-      String document_id = null;
+      String path = null;
       int column = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
       if (cursor.moveToFirst() && column >= 0)
-         document_id = cursor.getString(column); 
+         path = cursor.getString(column); 
       cursor.close(); 
-      return document_id; 
+      return path; 
    }  
 
    void deleteMediaFile(File file){
@@ -160,7 +160,7 @@ public class MixerActivity extends Activity {
       stageLayout1.setBackgroundColor(Color.TRANSPARENT);
    }
 
-   LoadingDialog stateHolder;
+   LoadingDialog loadingDialog;
 
    // Draws the frame through a blurred rectangle inset by t, fading its edges.
    Bitmap applyBlurredFrame(Bitmap originalFrame, int t) {
@@ -237,7 +237,7 @@ public class MixerActivity extends Activity {
       }
       layout1.addView(imageView2);
       sizeSeekBar.setOnSeekBarChangeListener(sizeChangeListener);    
-      layout1.setOnTouchListener(new touchListener());
+      layout1.setOnTouchListener(new LayerTouchListener());
       stageLayout2.addView(layout1);
    }
 
@@ -280,7 +280,7 @@ public class MixerActivity extends Activity {
       super.onActivityResult(requestCode, resultCode, data);
       // Any result other than RESULT_OK, such as a cancel, is ignored, so a cancelled pick leaves
       // the stage unchanged.
-      if(resultCode==RESULT_OK && resultCode==RESULT_OK)
+      if(resultCode==RESULT_OK)
          switch (requestCode){
          case REQUEST_CODE_PICK_CAMERA:
             try {
@@ -292,7 +292,7 @@ public class MixerActivity extends Activity {
             }
 
             break;
-         case REQUEST_CODE_PICK_GALLERY:
+         case REQUEST_CODE_PICK_LAYER:
             try {
                pickerState=1;
                startFlipActivity(resultCode, data);
@@ -300,7 +300,7 @@ public class MixerActivity extends Activity {
                e.printStackTrace();
             }
             break;
-         case REQUEST_CODE_PICK:
+         case REQUEST_CODE_PICK_BACKGROUND:
             try {
                pickerState=1;
                handlePickedImage(resultCode, data);
@@ -308,10 +308,10 @@ public class MixerActivity extends Activity {
                e.printStackTrace();
             }
             break;
-         case REQUEST_CODE_SAVE:
+         case REQUEST_CODE_CAPTURE:
             try{
                pickerState=1;
-               handleSavedImage(resultCode, data);
+               handleCapturedImage(resultCode, data);
             } catch(Exception e){
                e.printStackTrace();
             }
@@ -358,9 +358,7 @@ public class MixerActivity extends Activity {
          Display defaultDisplay = windowManager.getDefaultDisplay(); 
          DisplayMetrics metrics = new DisplayMetrics();
          defaultDisplay.getMetrics(metrics);
-         int targetHeight = metrics.heightPixels;
-         int targetWidth1 = metrics.widthPixels;
-         ImageScaler.scaleToWidth(pickedPath, destinationPath, targetWidth1);
+         ImageScaler.scaleToWidth(pickedPath, destinationPath, metrics.widthPixels);
       } catch (Exception e) {
          e.printStackTrace();
          return;
@@ -371,7 +369,7 @@ public class MixerActivity extends Activity {
       stageLayout1.setBackgroundColor(Color.TRANSPARENT);
       stageLayout1.setLayoutParams(new RelativeLayout.LayoutParams(currentBitmap.getWidth(), currentBitmap.getHeight()));
       alphaSeekBarLayout.setVisibility(View.GONE);
-      stageReady = true;
+      seekBarHidden = true;
       dialogBgLayout.setVisibility(View.GONE);
       dialogHidden = true;
       // Tutorial step 0 moves to step 1, enabling only the crop button for the next step.
@@ -393,10 +391,10 @@ public class MixerActivity extends Activity {
    }
 
    /**
-    * Uses imageUri from the last pick, not data, so it depends on handlePickedImage having run
-    * first.
+    * Reads the photo from imageUri, the output file CaptureImageListener gave the camera, not
+    * from data.
     */
-   private void handleSavedImage(int resultCode, Intent data) throws IOException {
+   private void handleCapturedImage(int resultCode, Intent data) throws IOException {
       String pickedPath = getPathFromUri(imageUri);
       String destinationPath = Environment.getExternalStorageDirectory() + "/" + AnimalApp.musImageName;
       try {
@@ -404,9 +402,7 @@ public class MixerActivity extends Activity {
          Display defaultDisplay = windowManager.getDefaultDisplay(); 
          DisplayMetrics metrics = new DisplayMetrics();
          defaultDisplay.getMetrics(metrics);
-         int targetHeight = metrics.heightPixels;
-         int targetWidth1 = metrics.widthPixels;
-         ImageScaler.scaleToWidth(pickedPath, destinationPath, targetWidth1);
+         ImageScaler.scaleToWidth(pickedPath, destinationPath, metrics.widthPixels);
       } catch (Exception e) {
          e.printStackTrace();
          return;
@@ -417,7 +413,7 @@ public class MixerActivity extends Activity {
       stageLayout1.setBackgroundColor(Color.TRANSPARENT);
       stageLayout1.setLayoutParams(new RelativeLayout.LayoutParams(currentBitmap.getWidth(), currentBitmap.getHeight()));
       alphaSeekBarLayout.setVisibility(View.GONE);
-      stageReady = true;
+      seekBarHidden = true;
       dialogBgLayout.setVisibility(View.GONE);
       dialogHidden = true;
       if(prefs.getInt("tut", 9)==0){
@@ -476,9 +472,7 @@ public class MixerActivity extends Activity {
          Display defaultDisplay = windowManager.getDefaultDisplay(); 
          DisplayMetrics metrics = new DisplayMetrics();
          defaultDisplay.getMetrics(metrics);
-         int targetHeight = metrics.heightPixels;
-         int targetWidth1 = metrics.widthPixels;
-         ImageScaler.scaleToWidth(pickedPath, destinationPath, targetWidth1);
+         ImageScaler.scaleToWidth(pickedPath, destinationPath, metrics.widthPixels);
       } catch (Exception e) {
          e.printStackTrace();
          return;
@@ -516,7 +510,7 @@ public class MixerActivity extends Activity {
       prefsEditor = appPrefs.edit();
       interstitialAd = new InterstitialAd(this);
       interstitialAd.setAdUnitId(getString(R.string.interstialAds));
-      interstitialAd.setAdListener(new adListener(this));
+      interstitialAd.setAdListener(new ReloadAdListener(this));
       loadAd();
       headerText= (TextView) findViewById(R.id.textHeader);
       stageImage= (ImageView) findViewById(R.id.imgStage);
@@ -591,23 +585,23 @@ public class MixerActivity extends Activity {
 
       cropButton.setOnClickListener(new ClearAndPickImageListener(this));
 
-      backgroundButton.setOnClickListener(new backgroundClickListener(this));
+      backgroundButton.setOnClickListener(new BackgroundClickListener(this));
       opacityButton.setOnClickListener(new OverlayToggleListener(this));
       alphaSeekBar.setOnSeekBarChangeListener(new AlphaSeekBarListener(this));
       // The size listener is kept in a field so addStageLayer can detach and reattach it.
-      sizeSeekBar.setOnSeekBarChangeListener(sizeChangeListener=new ScaleSeekBarListener(this));
+      sizeSeekBar.setOnSeekBarChangeListener(sizeChangeListener=new BlurSeekBarListener(this));
 
       colorButton.setOnClickListener(new ColorPickerListener(this));
       cameraButton.setOnClickListener(new CaptureImageListener(this));
       albumButton.setOnClickListener(new PickImageListener(this));
       resetButton.setOnClickListener(new ClearAllClickListener(this));
-      deleteButton.setOnClickListener(new deleteClickListener(this));
-      saveButton.setOnClickListener(new saveClickListener(this));
-      bgButton1.setOnClickListener(new bgButtonClickListener(this, R.drawable.big_blender_1));
-      bgButton2.setOnClickListener(new bgButtonClickListener(this, R.drawable.big_blender_2));
-      bgButton3.setOnClickListener(new bgButtonClickListener(this, R.drawable.big_blender_3));
-      bgButton4.setOnClickListener(new bgButtonClickListener(this, R.drawable.big_blender_4));
-      bgButton5.setOnClickListener(new bgButtonClickListener(this, R.drawable.big_blender_5));
+      deleteButton.setOnClickListener(new DeleteClickListener(this));
+      saveButton.setOnClickListener(new SaveClickListener(this));
+      bgButton1.setOnClickListener(new BgButtonClickListener(this, R.drawable.big_blender_1));
+      bgButton2.setOnClickListener(new BgButtonClickListener(this, R.drawable.big_blender_2));
+      bgButton3.setOnClickListener(new BgButtonClickListener(this, R.drawable.big_blender_3));
+      bgButton4.setOnClickListener(new BgButtonClickListener(this, R.drawable.big_blender_4));
+      bgButton5.setOnClickListener(new BgButtonClickListener(this, R.drawable.big_blender_5));
       Bitmap firstBitmap= BitmapFactory.decodeResource(getResources(), R.drawable.big_blender_1);
       stageImage.setImageBitmap(firstBitmap);
 
@@ -615,7 +609,7 @@ public class MixerActivity extends Activity {
 
    // Method to save an image to external storage
    public boolean saveBitmapToGallery(String imageDir, int quality, Bitmap bitmap) {
-      java.io.File file = null;
+      File file = null;
       boolean isBitmapSaved = true;
       String ROOT_PATH = Environment.getExternalStorageDirectory().toString() + "/DCIM" + "/"+getApplicationContext().getResources().getString(R.string.app_name)+"/" + "saved" +"/";
       try {

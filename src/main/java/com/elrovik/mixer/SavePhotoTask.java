@@ -88,7 +88,7 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected void onPostExecute(Void result) {
 		// The loading dialog is dismissed whether or not saving worked.
-		activity.stateHolder.dismiss();
+		activity.loadingDialog.dismiss();
 		if (saved) {
 			Toast.makeText(context, "Saving photo in your Creations",
 					Toast.LENGTH_SHORT).show();
@@ -100,14 +100,14 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
 					+ "/DCIM/"
 					+ activity.getApplicationContext().getResources()
 							.getString(R.string.app_name) + "/saved/"
-					+ AnimalApp.tempName + ".png".toString();
+					+ AnimalApp.tempName + ".png";
 			// The stored path uses tempPath, while selectedPath uses the app name.
 			activity.prefsEditor
 					.putString(
 							"path",
 							Environment.getExternalStorageDirectory() + "/dcim/"
 									+ AnimalApp.tempPath + "/" + AnimalApp.tempName
-									+ ".png".toString());
+									+ ".png");
 			activity.prefsEditor.commit();
 			Intent intent = new Intent(context, ShareActivity.class);
 			context.startActivity(intent);
@@ -120,9 +120,9 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	protected void onPreExecute() {
-		// A new dialog is made each time, replacing whatever stateHolder held before.
-		activity.stateHolder = new LoadingDialog(context);
-		activity.stateHolder.show();
+		// A new dialog is made each time, replacing whatever loadingDialog held before.
+		activity.loadingDialog = new LoadingDialog(context);
+		activity.loadingDialog.show();
 		super.onPreExecute();
 	}
 }

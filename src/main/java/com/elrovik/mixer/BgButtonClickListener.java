@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Puts one of the built-in pictures on the stage and closes the panels.
  */
-class bgButtonClickListener implements View.OnClickListener {
+class BgButtonClickListener implements View.OnClickListener {
 	final MixerActivity activity;
 	final int resId;
-	bgButtonClickListener(final MixerActivity activity, int resId){
+	BgButtonClickListener(final MixerActivity activity, int resId){
 		this.activity = activity;
 		this.resId = resId;
 	}
@@ -18,7 +18,7 @@ class bgButtonClickListener implements View.OnClickListener {
 		activity.setStageImageFromResource(resId);
 		activity.pickerState = 1;
 		MixerActivity.alphaSeekBarLayout.setVisibility(View.GONE);
-		MixerActivity.stageReady = true;
+		MixerActivity.seekBarHidden = true;
 		MixerActivity.dialogBgLayout.setVisibility(View.GONE);
 		MixerActivity.dialogHidden = true;
 		/****TUT 1 (Preset)**********/

@@ -6,9 +6,9 @@ import android.widget.Toast;
 /**
  * Removes the selected layer from the stage.
  */
-class deleteClickListener implements View.OnClickListener {
+class DeleteClickListener implements View.OnClickListener {
 	final MixerActivity activity;
-	deleteClickListener(final MixerActivity activity){
+	DeleteClickListener(final MixerActivity activity){
 		this.activity = activity;
 	}
 	@Override
@@ -22,7 +22,7 @@ class deleteClickListener implements View.OnClickListener {
 			MixerActivity.cachedBitmap = null;
 			// The slider panel would act on the removed layer.
 			MixerActivity.alphaSeekBarLayout.setVisibility(View.GONE);
-			MixerActivity.stageReady = true;
+			MixerActivity.seekBarHidden = true;
 		}
 	}
 

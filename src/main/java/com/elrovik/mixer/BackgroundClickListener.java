@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Shows or hides the background chooser; showing it hides the slider panel.
  */
-class backgroundClickListener implements View.OnClickListener {
+class BackgroundClickListener implements View.OnClickListener {
 	final MixerActivity activity;
-	backgroundClickListener(final MixerActivity activity){
+	BackgroundClickListener(final MixerActivity activity){
 		this.activity = activity;
 	}
 	@Override
@@ -16,7 +16,7 @@ class backgroundClickListener implements View.OnClickListener {
 			MixerActivity.dialogBgLayout.setVisibility(View.VISIBLE);
 			MixerActivity.dialogHidden = false;
 			MixerActivity.alphaSeekBarLayout.setVisibility(View.GONE);
-			MixerActivity.stageReady = true;
+			MixerActivity.seekBarHidden = true;
 		} else {
 			MixerActivity.dialogBgLayout.setVisibility(View.GONE);
 			MixerActivity.dialogHidden = true;

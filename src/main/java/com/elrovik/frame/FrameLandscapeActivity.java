@@ -145,12 +145,12 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
     }
 
     /**
-     * The save runs in SaveCollageTask off the UI thread. The bitmap must already be captured
-     * before this is called.
+     * The save runs in LandscapeSaveCollageTask off the UI thread. The bitmap must already be
+     * captured before this is called.
      */
     void startSave(Bitmap bitmap)
     {
-        (new SaveCollageTask(this, this, bitmap)).execute(new Void[0]);
+        (new LandscapeSaveCollageTask(this, this, bitmap)).execute(new Void[0]);
     }
 
     void selectSticker(StickerView stickerview)
@@ -354,7 +354,7 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
         mirrorBg3Button = (ImageButton)findViewById(R.id.ibMirrorBg3);
         mirrorBg4Button = (ImageButton)findViewById(R.id.ibMirrorBg4);
         mirrorBg5Button = (ImageButton)findViewById(R.id.ibMirrorBg5);
-        mirrorAlbumButton.setOnClickListener(new NoOpClickListener2(this));
+        mirrorAlbumButton.setOnClickListener(new LandscapeNoOpClickListener(this));
         mirrorBg1Button.setOnClickListener(new MirrorBg1ClickListener(this));
         mirrorBg2Button.setOnClickListener(new LandscapeFrameClickListener(this));
         mirrorBg3Button.setOnClickListener(new MirrorBg3ClickListener(this));
@@ -464,7 +464,7 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
         prefsEditor = prefs.edit();
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstialAds));
-        interstitialAd.setAdListener(new AdClosedListener2(this));
+        interstitialAd.setAdListener(new LandscapeAdClosedListener(this));
         // The interstitial starts loading at creation, so it can be ready by the first
         // showInterstitial call.
         loadInterstitial();
@@ -486,7 +486,7 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
         // The mirror background bar stays hidden until toggleMirrorBar shows it.
         mirrorBgScroll.setVisibility(8);
         pasteButton.setOnClickListener(new ClearCanvasClickListener(this));
-        bgButton.setOnClickListener(new ResetClickListener2(this));
+        bgButton.setOnClickListener(new LandscapeMirrorBarClick(this));
         textButton.setOnClickListener(new ApplyFrameClickListener(this));
         stickerButton.setOnClickListener(new ExportFrameClickListener(this));
         savedButton.setOnClickListener(new SaveImageClickListener(this));

@@ -146,7 +146,7 @@ public class FramePortraitActivity extends Activity implements SelectionListener
 
 	}
 	void saveBitmap(Bitmap save_bmp) {
-		new SaveCollageTask2(this, this, save_bmp).execute(new Void[0]);
+		new PortraitSaveCollageTask(this, this, save_bmp).execute(new Void[0]);
 	}
 
 	/**
@@ -489,7 +489,7 @@ protected void showTextDialog() {
 		mirrorBgScroll.setVisibility(View.GONE);
 		  
 		pasteButton.setOnClickListener(new HideOverlayClick(this));
-		bgButton.setOnClickListener(new ResetCanvasClick(this));
+		bgButton.setOnClickListener(new PortraitMirrorBarClick(this));
 		textButton.setOnClickListener(new ProcessIfImageClick(this));
 		stickerButton.setOnClickListener(new ApplyImageClick(this));
 		savedButton.setOnClickListener(new SaveImageClick(this));

@@ -150,7 +150,7 @@ public class FrameSquareActivity extends Activity implements SelectionListener{
 
 	}
 	static void saveBitmap(FrameSquareActivity activity, Bitmap save_bmp) {
-		new SaveCollageTask3(activity, activity, save_bmp).execute(new Void[0]);
+		new SquareSaveCollageTask(activity, activity, save_bmp).execute(new Void[0]);
 	}
 
 	/**
@@ -493,7 +493,7 @@ protected void showTextDialog() {
 		mirrorBgScroll.setVisibility(View.GONE);
 		  
 		pasteButton.setOnClickListener(new HideAndResetListener(this));
-		bgButton.setOnClickListener(new ResetClickListener(this));
+		bgButton.setOnClickListener(new SquareMirrorBarClick(this));
 		textButton.setOnClickListener(new DoneClickListener(this));
 		stickerButton.setOnClickListener(new SaveClickListener(this));
 		savedButton.setOnClickListener(new ShareClickListener(this));

@@ -19,7 +19,7 @@ import jaltezo.catwalksinphone.catinphone.ShareActivity;
  * Background task that crops the bitmap, saves it as a PNG, and opens ShareActivity when the save
  * succeeds.
  */
-public class SaveCollageTask3
+public class SquareSaveCollageTask
         extends AsyncTask<Void, Void, Void> {
     final FrameSquareActivity activity;
     private Bitmap bitmap;
@@ -28,7 +28,7 @@ public class SaveCollageTask3
     private boolean saved;
     private int width;
 
-    public SaveCollageTask3(FrameSquareActivity paramActivity, Context paramContext, Bitmap paramBitmap) {
+    public SquareSaveCollageTask(FrameSquareActivity paramActivity, Context paramContext, Bitmap paramBitmap) {
         this.activity = paramActivity;
         this.context = paramContext;
         // The size is read at construction time, before any crop.

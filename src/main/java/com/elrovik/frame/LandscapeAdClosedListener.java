@@ -5,10 +5,10 @@ import com.google.android.gms.ads.AdListener;
 /**
  * Loads a new interstitial once the current one is closed, so the next show has an ad ready.
  */
-class AdClosedListener2 extends AdListener {
+class LandscapeAdClosedListener extends AdListener {
     final FrameLandscapeActivity activity;
 
-    AdClosedListener2(FrameLandscapeActivity frameLandscapeActivity) {
+    LandscapeAdClosedListener(FrameLandscapeActivity frameLandscapeActivity) {
         this.activity = frameLandscapeActivity;
     }
 

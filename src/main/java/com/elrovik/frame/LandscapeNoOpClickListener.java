@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click listener that does nothing.
  */
-class NoOpClickListener2 implements View.OnClickListener {
+class LandscapeNoOpClickListener implements View.OnClickListener {
     final FrameLandscapeActivity activity;
 
-    NoOpClickListener2(FrameLandscapeActivity activity) {
+    LandscapeNoOpClickListener(FrameLandscapeActivity activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Drops sticker selection, then toggles the mirror bar.
  */
-class ResetCanvasClick implements View.OnClickListener
+class PortraitMirrorBarClick implements View.OnClickListener
 {
     final FramePortraitActivity activity;
 
-    ResetCanvasClick(FramePortraitActivity activity)
+    PortraitMirrorBarClick(FramePortraitActivity activity)
     {
         this.activity = activity;
     }

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Clears the selection, then rebuilds the mirror buttons.
  */
-class ResetClickListener
+class SquareMirrorBarClick
   implements View.OnClickListener
 {
   final FrameSquareActivity activity;
 
-  ResetClickListener(FrameSquareActivity paramFrameSquareActivity)
+  SquareMirrorBarClick(FrameSquareActivity paramFrameSquareActivity)
   {
     activity = paramFrameSquareActivity;
   }

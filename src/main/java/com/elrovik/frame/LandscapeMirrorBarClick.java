@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Clears the frame selection, then toggles the mirror bar.
  */
-class ResetClickListener2 implements View.OnClickListener {
+class LandscapeMirrorBarClick implements View.OnClickListener {
     final FrameLandscapeActivity activity;
 
-    ResetClickListener2(FrameLandscapeActivity activity) {
+    LandscapeMirrorBarClick(FrameLandscapeActivity activity) {
         this.activity = activity;
     }
 

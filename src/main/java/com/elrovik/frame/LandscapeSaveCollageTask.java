@@ -19,16 +19,16 @@ import com.elrovik.creation.AnimalApp;
  * Saves a bitmap in the background behind a loading dialog, then opens ShareActivity when it
  * succeeds.
  */
-public class SaveCollageTask2 extends AsyncTask {
+public class LandscapeSaveCollageTask extends AsyncTask {
 
     private Context context;
     private boolean saved;
-    final FramePortraitActivity activity;
+    final FrameLandscapeActivity activity;
     private Bitmap bitmap;
     private int bitmapWidth;
     private int bitmapHeight;
 
-    public SaveCollageTask2(FramePortraitActivity activity, Context c, Bitmap bitmap) {
+    public LandscapeSaveCollageTask(FrameLandscapeActivity activity, Context c, Bitmap bitmap) {
         this.activity=activity;
         this.context=c;
         bitmapWidth = bitmap.getWidth();
@@ -79,14 +79,14 @@ public class SaveCollageTask2 extends AsyncTask {
             bitmap = cropTransparentEdges(bitmap);
             // A millisecond timestamp keeps file names distinct between saves.
             AnimalApp.tempName = context.getString(R.string.app_name) + "_" + Calendar.getInstance().getTimeInMillis();
-            saved = activity.saveImage("", 100, bitmap);
+            saved = activity.saveBitmap("", 100, bitmap);
         }
         return null;
     }
 
     protected void showSaveResult(Void result) {
         // Dismisses the dialog created in onPreExecute, on both success and failure.
-        activity.adHelper.dismiss();
+        activity.appConfig.dismiss();
         if (saved) {
             Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
             // Both prefs are written together and then saved with commit before ShareActivity
@@ -106,8 +106,8 @@ public class SaveCollageTask2 extends AsyncTask {
 
     protected void onPreExecute() {
         // The dialog is stored on the activity so showSaveResult can dismiss it.
-        activity.adHelper = new LoadingDialog(context);
-        activity.adHelper.show();
+        activity.appConfig = new LoadingDialog(context);
+        activity.appConfig.show();
         super.onPreExecute();
     }
 

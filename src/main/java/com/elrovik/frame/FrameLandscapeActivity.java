@@ -485,10 +485,10 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
         mirrorBgScroll = (HorizontalScrollView)findViewById(R.id.hscMirrorBg);
         // The mirror background bar stays hidden until toggleMirrorBar shows it.
         mirrorBgScroll.setVisibility(8);
-        pasteButton.setOnClickListener(new ClearCanvasClickListener(this));
+        pasteButton.setOnClickListener(new LandscapeGalleryClick(this));
         bgButton.setOnClickListener(new LandscapeMirrorBarClick(this));
-        textButton.setOnClickListener(new ApplyFrameClickListener(this));
-        stickerButton.setOnClickListener(new ExportFrameClickListener(this));
+        textButton.setOnClickListener(new LandscapeTextDialogClick(this));
+        stickerButton.setOnClickListener(new LandscapeStickerDialogClick(this));
         savedButton.setOnClickListener(new SaveImageClickListener(this));
     }
 

@@ -488,10 +488,10 @@ protected void showTextDialog() {
 		// The template bar starts hidden. toggleMirrorBar shows it.
 		mirrorBgScroll.setVisibility(View.GONE);
 		  
-		pasteButton.setOnClickListener(new HideOverlayClick(this));
+		pasteButton.setOnClickListener(new PortraitGalleryClick(this));
 		bgButton.setOnClickListener(new PortraitMirrorBarClick(this));
-		textButton.setOnClickListener(new ProcessIfImageClick(this));
-		stickerButton.setOnClickListener(new ApplyImageClick(this));
+		textButton.setOnClickListener(new PortraitTextDialogClick(this));
+		stickerButton.setOnClickListener(new PortraitStickerDialogClick(this));
 		savedButton.setOnClickListener(new SaveImageClick(this));
 
 	}

@@ -492,10 +492,10 @@ protected void showTextDialog() {
 		// The template bar starts hidden. setupMirrorButtons shows it.
 		mirrorBgScroll.setVisibility(View.GONE);
 		  
-		pasteButton.setOnClickListener(new HideAndResetListener(this));
+		pasteButton.setOnClickListener(new SquareGalleryClick(this));
 		bgButton.setOnClickListener(new SquareMirrorBarClick(this));
-		textButton.setOnClickListener(new DoneClickListener(this));
-		stickerButton.setOnClickListener(new SaveClickListener(this));
+		textButton.setOnClickListener(new SquareTextDialogClick(this));
+		stickerButton.setOnClickListener(new SquareStickerDialogClick(this));
 		savedButton.setOnClickListener(new ShareClickListener(this));
 
 	}

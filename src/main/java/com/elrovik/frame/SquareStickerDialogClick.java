@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Opens the text dialog, but only after a photo has been loaded.
+ * Opens the sticker dialog, but only after a photo has been loaded.
  */
-class DoneClickListener
+class SquareStickerDialogClick
   implements View.OnClickListener
 {
   final FrameSquareActivity activity;
 
-  DoneClickListener(FrameSquareActivity paramFrameSquareActivity)
+  SquareStickerDialogClick(FrameSquareActivity paramFrameSquareActivity)
   {
     activity = paramFrameSquareActivity;
   }
@@ -19,16 +19,15 @@ class DoneClickListener
   @Override
   public void onClick(View v)
   {
-    // The background scroller is hidden whether or not a photo is loaded.
+    // The background scroller is hidden before the check, so it closes in both branches.
     activity.mirrorBgScroll.setVisibility(8);
     if (activity.photoLoaded)
     {
       activity.deselector.deselect();
-      activity.showTextDialog();
-    }    
+      activity.showStickerDialog();
+    }
     else
     {
-      // Duration 0 is Toast.LENGTH_SHORT.
       Toast.makeText(activity.getApplicationContext(), "First Select Image From Gallery??", 0).show();
     }
   }

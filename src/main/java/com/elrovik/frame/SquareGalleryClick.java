@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Hides the background scroller, clears the selection, then opens the gallery.
  */
-class HideAndResetListener
+class SquareGalleryClick
   implements View.OnClickListener
 {
   final FrameSquareActivity activity;
 
-  HideAndResetListener(FrameSquareActivity paramFrameSquareActivity)
+  SquareGalleryClick(FrameSquareActivity paramFrameSquareActivity)
   {
     activity = paramFrameSquareActivity;
   }

@@ -6,10 +6,10 @@ import android.widget.Toast;
 /**
  * Opens the sticker dialog, but only after an image is loaded.
  */
-class ExportFrameClickListener implements View.OnClickListener {
+class LandscapeStickerDialogClick implements View.OnClickListener {
     final FrameLandscapeActivity activity;
 
-    ExportFrameClickListener(FrameLandscapeActivity activity) {
+    LandscapeStickerDialogClick(FrameLandscapeActivity activity) {
         this.activity = activity;
     }
 

@@ -6,12 +6,12 @@ import android.widget.Toast;
 /**
  * Opens the text dialog, but only once an image is set.
  */
-class ProcessIfImageClick implements View.OnClickListener
+class PortraitTextDialogClick implements View.OnClickListener
 {
 
     final FramePortraitActivity context;
 
-    ProcessIfImageClick(FramePortraitActivity activity)
+    PortraitTextDialogClick(FramePortraitActivity activity)
     {
         context=activity;
     }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Hides the mirror background bar, drops sticker selection, then opens the gallery.
  */
-class HideOverlayClick implements View.OnClickListener
+class PortraitGalleryClick implements View.OnClickListener
 {
     final FramePortraitActivity activity;
 
-    HideOverlayClick(FramePortraitActivity activity)
+    PortraitGalleryClick(FramePortraitActivity activity)
     {
         this.activity = activity;
     }

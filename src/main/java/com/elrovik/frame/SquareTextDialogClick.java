@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Opens the sticker dialog, but only after a photo has been loaded.
+ * Opens the text dialog, but only after a photo has been loaded.
  */
-class SaveClickListener
+class SquareTextDialogClick
   implements View.OnClickListener
 {
   final FrameSquareActivity activity;
 
-  SaveClickListener(FrameSquareActivity paramFrameSquareActivity)
+  SquareTextDialogClick(FrameSquareActivity paramFrameSquareActivity)
   {
     activity = paramFrameSquareActivity;
   }
@@ -19,15 +19,16 @@ class SaveClickListener
   @Override
   public void onClick(View v)
   {
-    // The background scroller is hidden before the check, so it closes in both branches.
+    // The background scroller is hidden whether or not a photo is loaded.
     activity.mirrorBgScroll.setVisibility(8);
     if (activity.photoLoaded)
     {
       activity.deselector.deselect();
-      activity.showStickerDialog();
-    }
+      activity.showTextDialog();
+    }    
     else
     {
+      // Duration 0 is Toast.LENGTH_SHORT.
       Toast.makeText(activity.getApplicationContext(), "First Select Image From Gallery??", 0).show();
     }
   }

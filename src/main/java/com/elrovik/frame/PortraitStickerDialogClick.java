@@ -6,11 +6,11 @@ import android.widget.Toast;
 /**
  * Opens the sticker dialog, but only once an image is set.
  */
-class ApplyImageClick implements View.OnClickListener
+class PortraitStickerDialogClick implements View.OnClickListener
 {
     final FramePortraitActivity activity;
 
-    ApplyImageClick(FramePortraitActivity activity)
+    PortraitStickerDialogClick(FramePortraitActivity activity)
     {
         this.activity = activity;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Hides the mirror background bar, clears the frame selection and opens the gallery.
  */
-class ClearCanvasClickListener implements View.OnClickListener {
+class LandscapeGalleryClick implements View.OnClickListener {
     final FrameLandscapeActivity activity;
 
-    ClearCanvasClickListener(FrameLandscapeActivity activity) {
+    LandscapeGalleryClick(FrameLandscapeActivity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import android.widget.Toast;
 /**
  * Opens the text dialog, but only after an image is loaded.
  */
-class ApplyFrameClickListener implements View.OnClickListener {
+class LandscapeTextDialogClick implements View.OnClickListener {
     final FrameLandscapeActivity activity;
 
-    ApplyFrameClickListener(FrameLandscapeActivity activity) {
+    LandscapeTextDialogClick(FrameLandscapeActivity activity) {
         this.activity = activity;
     }
 

@@ -406,10 +406,10 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
         textInput.setGravity(17);
         alphaSeekBar.setOnSeekBarChangeListener(new AlphaSeekBarListener(this));
         doneIcon.setOnClickListener(new AddTextClickListener(this));
-        colorBgIcon.setOnClickListener(new ShowFontPanelClickListener(this));
+        colorBgIcon.setOnClickListener(new LandscapeBgColorTabClick(this));
         alignIcon.setOnClickListener(new AlignToggleClickListener(this));
-        colorIcon.setOnClickListener(new ShowTemplatePanelClickListener(this));
-        fontIcon.setOnClickListener(new ShowStickerPanelClickListener(this));
+        colorIcon.setOnClickListener(new LandscapeColorTabClick(this));
+        fontIcon.setOnClickListener(new LandscapeFontTabClick(this));
         keyboardIcon.setOnClickListener(new ShowKeyboardClickListener(this));
         ((InputMethodManager)getSystemService("input_method")).toggleSoftInput(2, 1);
         textDialog.show();

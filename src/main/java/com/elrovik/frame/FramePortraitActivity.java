@@ -404,10 +404,10 @@ protected void showTextDialog() {
 		alphaSeekBar.setOnSeekBarChangeListener(new PortraitAlphaSeekListener(this));
 
 		doneButton.setOnClickListener(new ConfirmTextClick(this));
-		colorBgButton.setOnClickListener(new ShowFontTabClick(this));
+		colorBgButton.setOnClickListener(new PortraitBgColorTabClick(this));
 		alignButton.setOnClickListener(new AlignToggleClick(this));
-		colorButton.setOnClickListener(new ShowSecondTabClick(this));
-		fontButton.setOnClickListener(new ShowFirstTabClick(this));
+		colorButton.setOnClickListener(new PortraitColorTabClick(this));
+		fontButton.setOnClickListener(new PortraitFontTabClick(this));
 		keyboardButton.setOnClickListener(new ShowKeyboardClick(this));
 		InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 		// The soft keyboard is forced open so typing can start as soon as the dialog appears.

@@ -408,10 +408,10 @@ protected void showTextDialog() {
 		alphaSeekBar.setOnSeekBarChangeListener(new BackgroundAlphaSeekBar(this));
 
 		doneButton.setOnClickListener(new ConfirmSquareTextClick(this));
-		colorBgButton.setOnClickListener(new ShowSquareFontTabClick(this));
+		colorBgButton.setOnClickListener(new SquareBgColorTabClick(this));
 		alignButton.setOnClickListener(new TextAlignClickListener(this));
-		colorButton.setOnClickListener(new StickerTabClickListener(this));
-		fontButton.setOnClickListener(new ItemTabClickListener(this));
+		colorButton.setOnClickListener(new SquareColorTabClick(this));
+		fontButton.setOnClickListener(new SquareFontTabClick(this));
 		keyboardButton.setOnClickListener(new KeyboardClickListener(this));
 		InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 		// The soft keyboard is forced open so typing can start as soon as the dialog appears.

@@ -8,10 +8,10 @@ import jaltezo.catwalksinphone.catinphone.R;
 /**
  * Shows only the font grid, filled from the activity's fontPaths.
  */
-class ShowStickerPanelClickListener implements View.OnClickListener {
+class LandscapeFontTabClick implements View.OnClickListener {
     final FrameLandscapeActivity activity;
 
-    ShowStickerPanelClickListener(FrameLandscapeActivity activity) {
+    LandscapeFontTabClick(FrameLandscapeActivity activity) {
         this.activity = activity;
     }
 

@@ -8,12 +8,12 @@ import jaltezo.catwalksinphone.catinphone.R;
 /**
  * Opens the background-colour tab of the square text dialog.
  */
-class ShowSquareFontTabClick implements View.OnClickListener
+class SquareBgColorTabClick implements View.OnClickListener
 {
 
     final FrameSquareActivity activity;
 
-    ShowSquareFontTabClick(FrameSquareActivity activity)
+    SquareBgColorTabClick(FrameSquareActivity activity)
     {
         this.activity = activity;
     }

@@ -9,10 +9,10 @@ import jaltezo.catwalksinphone.catinphone.R;
 /**
  * Handler for the font tab. It shows only fontGrid, filled from activity.fontPaths.
  */
-class ItemTabClickListener implements View.OnClickListener {
+class SquareFontTabClick implements View.OnClickListener {
   final FrameSquareActivity activity;
 
-  ItemTabClickListener(FrameSquareActivity paramFrameSquareActivity) {
+  SquareFontTabClick(FrameSquareActivity paramFrameSquareActivity) {
     activity = paramFrameSquareActivity;
   }
   

@@ -10,10 +10,10 @@ import jaltezo.catwalksinphone.catinphone.StickerData;
  * Opens the background color grid together with the text options layout; the other grids are
  * hidden.
  */
-class ShowFontPanelClickListener implements View.OnClickListener {
+class LandscapeBgColorTabClick implements View.OnClickListener {
     final FrameLandscapeActivity activity;
 
-    ShowFontPanelClickListener(FrameLandscapeActivity activity) {
+    LandscapeBgColorTabClick(FrameLandscapeActivity activity) {
         this.activity = activity;
     }
 

@@ -8,11 +8,11 @@ import jaltezo.catwalksinphone.catinphone.R;
 /**
  * Opens the background-colour tab of the text dialog.
  */
-class ShowFontTabClick implements View.OnClickListener
+class PortraitBgColorTabClick implements View.OnClickListener
 {
     final FramePortraitActivity activity;
 
-    ShowFontTabClick(FramePortraitActivity activity)
+    PortraitBgColorTabClick(FramePortraitActivity activity)
     {
         this.activity = activity;
     }

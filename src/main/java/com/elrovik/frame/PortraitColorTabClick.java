@@ -10,11 +10,11 @@ import jaltezo.catwalksinphone.catinphone.R;
 /**
  * Opens the text-colour tab of the text dialog.
  */
-class ShowSecondTabClick implements View.OnClickListener
+class PortraitColorTabClick implements View.OnClickListener
 {
     final FramePortraitActivity activity;
 
-    ShowSecondTabClick(FramePortraitActivity activity)
+    PortraitColorTabClick(FramePortraitActivity activity)
     {
         this.activity = activity;
     }

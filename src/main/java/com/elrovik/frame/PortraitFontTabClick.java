@@ -9,10 +9,10 @@ import jaltezo.catwalksinphone.catinphone.R;
 /**
  * Opens the font tab of the text dialog.
  */
-class ShowFirstTabClick implements View.OnClickListener {
+class PortraitFontTabClick implements View.OnClickListener {
     final FramePortraitActivity activity;
 
-    ShowFirstTabClick(FramePortraitActivity activity)
+    PortraitFontTabClick(FramePortraitActivity activity)
     {
         this.activity = activity;
     }

@@ -10,10 +10,10 @@ import jaltezo.catwalksinphone.catinphone.StickerData;
 /**
  * Handler for the color tab. It shows only the color grid and fills it from StickerData.stickerIds.
  */
-class StickerTabClickListener implements View.OnClickListener {
+class SquareColorTabClick implements View.OnClickListener {
   final FrameSquareActivity activity;
 
-  StickerTabClickListener(FrameSquareActivity paramFrameSquareActivity) {
+  SquareColorTabClick(FrameSquareActivity paramFrameSquareActivity) {
     activity = paramFrameSquareActivity;
   }
   

@@ -9,10 +9,10 @@ import jaltezo.catwalksinphone.catinphone.StickerData;
 /**
  * Shows only the color grid and hides the font grid, the background grid and the text options.
  */
-class ShowTemplatePanelClickListener implements View.OnClickListener {
+class LandscapeColorTabClick implements View.OnClickListener {
     final FrameLandscapeActivity activity;
 
-    ShowTemplatePanelClickListener(FrameLandscapeActivity activity) {
+    LandscapeColorTabClick(FrameLandscapeActivity activity) {
         this.activity = activity;
     }
 

@@ -356,7 +356,7 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
         mirrorBg5Button = (ImageButton)findViewById(R.id.ibMirrorBg5);
         mirrorAlbumButton.setOnClickListener(new LandscapeNoOpClickListener(this));
         mirrorBg1Button.setOnClickListener(new MirrorBg1ClickListener(this));
-        mirrorBg2Button.setOnClickListener(new LandscapeFrameClickListener(this));
+        mirrorBg2Button.setOnClickListener(new MirrorBg2ClickListener(this));
         mirrorBg3Button.setOnClickListener(new MirrorBg3ClickListener(this));
         mirrorBg4Button.setOnClickListener(new MirrorBg4ClickListener(this));
         mirrorBg5Button.setOnClickListener(new MirrorBg5ClickListener(this));

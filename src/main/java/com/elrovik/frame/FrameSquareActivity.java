@@ -341,7 +341,7 @@ public class FrameSquareActivity extends Activity implements SelectionListener{
 		mirrorBgButton5=(ImageButton)findViewById(R.id.ibMirrorBg5);
 
 		mirrorAlbumButton.setOnClickListener(new NoOpClickListener(this));
-		mirrorBgButton1.setOnClickListener(new PortraitFrameClickListener(this));
+		mirrorBgButton1.setOnClickListener(new SetSquareFrame1Click(this));
 		mirrorBgButton2.setOnClickListener(new SetSquareFrame2Click(this));
 		mirrorBgButton3.setOnClickListener(new SetSquareFrame3Click(this));
 		mirrorBgButton4.setOnClickListener(new SetSquareFrame4Click(this));

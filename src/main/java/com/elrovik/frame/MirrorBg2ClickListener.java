@@ -7,10 +7,10 @@ import jaltezo.catwalksinphone.catinphone.R;
 /**
  * Sets the landscape screen's pasteBg to the second landscape frame drawable.
  */
-class LandscapeFrameClickListener implements View.OnClickListener {
+class MirrorBg2ClickListener implements View.OnClickListener {
   final FrameLandscapeActivity activity;
 
-  LandscapeFrameClickListener(FrameLandscapeActivity paramFrameLandscapeActivity) {
+  MirrorBg2ClickListener(FrameLandscapeActivity paramFrameLandscapeActivity) {
     activity = paramFrameLandscapeActivity;
   }
   

@@ -7,10 +7,10 @@ import jaltezo.catwalksinphone.catinphone.R;
 /**
  * Sets pasteBgView to the first portrait frame drawable.
  */
-class PortraitFrameClickListener implements View.OnClickListener {
+class SetSquareFrame1Click implements View.OnClickListener {
   final FrameSquareActivity activity;
 
-  PortraitFrameClickListener(FrameSquareActivity paramFrameSquareActivity) {
+  SetSquareFrame1Click(FrameSquareActivity paramFrameSquareActivity) {
     activity = paramFrameSquareActivity;
   }
   

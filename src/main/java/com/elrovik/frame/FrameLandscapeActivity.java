@@ -92,10 +92,10 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
     private ImageButton mirrorAlbumButton, mirrorBg1Button, mirrorBg2Button, mirrorBg3Button, mirrorBg4Button, mirrorBg5Button;
     int mode = 1;
     /**
-     * This one controller is shared by every TransformTouchListener on the main image and is
+     * This one deselector is shared by every TransformTouchListener on the main image and is
      * cleared again in onResume.
      */
-    Deselectable frameController = new DeselectStickerListener(this);
+    Deselectable deselector = new DeselectStickerListener(this);
     Boolean imageReady = Boolean.valueOf(false);
     String fontPaths[];
 
@@ -429,7 +429,7 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
                 mainImage.setImageBitmap(AnimalApp.cachedBitmap);
                 // The touch listener is attached again so the newly loaded image can be moved and
                 // scaled.
-                mainImage.setOnTouchListener(new TransformTouchListener(frameController));
+                mainImage.setOnTouchListener(new TransformTouchListener(deselector));
                 imageReady = Boolean.valueOf(true);
                 fontIndex = 2;
             }
@@ -472,7 +472,7 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
         pasteBg = (ImageView)findViewById(R.id.imgPasteBg);
         pasteBg.setOnTouchListener(new LandscapeTouchListener(this));
         mainImage = (ImageView)findViewById(R.id.iv_img1);
-        mainImage.setOnTouchListener(new TransformTouchListener(frameController));
+        mainImage.setOnTouchListener(new TransformTouchListener(deselector));
         stickerLayer = (FrameLayout)findViewById(R.id.fl_Sticker);
         // Every sticker added in onStickerSelected is also recorded here, alongside its place in
         // stickerLayer.
@@ -521,7 +521,7 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
     {
         super.onResume();
         // Any selection left from before the pause is cleared when the screen returns.
-        frameController.deselect();
+        deselector.deselect();
         if (adView != null)
         {
             adView.resume();

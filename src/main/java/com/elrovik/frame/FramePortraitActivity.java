@@ -110,7 +110,7 @@ public class FramePortraitActivity extends Activity implements SelectionListener
 	 * It is shared by the image touch listener and onResume, so both deselect the active sticker
 	 * the same way.
 	 */
-	Deselectable resumeHelper = new PortraitDeselectCallback(this);
+	Deselectable deselector = new PortraitDeselectCallback(this);
 
 	Boolean imageSet=false;	
 
@@ -428,7 +428,7 @@ protected void showTextDialog() {
 			try{
 				mirrorBgScroll.setVisibility(View.GONE);
 				portraitView.setImageBitmap(AnimalApp.cachedBitmap);			
-				portraitView.setOnTouchListener(new TransformTouchListener(resumeHelper));
+				portraitView.setOnTouchListener(new TransformTouchListener(deselector));
 				imageSet=true;
 				// mode 2 and imageSet mark that a user image now fills the portrait view.
 				mode=2;
@@ -473,7 +473,7 @@ protected void showTextDialog() {
         portraitView=(ImageView)findViewById(R.id.iv_img1);
 		// The portrait image can be moved and scaled. This listener is installed again whenever a
 		// new image arrives from the gallery.
-		portraitView.setOnTouchListener(new TransformTouchListener(resumeHelper));
+		portraitView.setOnTouchListener(new TransformTouchListener(deselector));
 
         stickerLayer = (FrameLayout)findViewById(R.id.fl_Sticker);
         stickers = new ArrayList();
@@ -520,7 +520,7 @@ protected void showTextDialog() {
 		super.onResume();
 		// Returning to this screen always clears the sticker selection, so no edit handles are
 		// left showing.
-		resumeHelper.deselect();
+		deselector.deselect();
 		if (adView != null) {
 			adView.resume();
 		}

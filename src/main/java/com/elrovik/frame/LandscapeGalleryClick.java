@@ -15,7 +15,7 @@ class LandscapeGalleryClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.activity.mirrorBgScroll.setVisibility(View.GONE);
-        this.activity.frameController.deselect();
+        this.activity.deselector.deselect();
         this.activity.openGallery();
     }
 }

@@ -14,7 +14,7 @@ class LandscapeMirrorBarClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.frameController.deselect();
+        this.activity.deselector.deselect();
         this.activity.toggleMirrorBar();
     }
 }

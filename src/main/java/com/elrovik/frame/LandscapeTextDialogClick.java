@@ -18,7 +18,7 @@ class LandscapeTextDialogClick implements View.OnClickListener {
         // The mirror background bar is hidden even when no image is loaded.
         this.activity.mirrorBgScroll.setVisibility(View.GONE);
         if (this.activity.imageReady) {
-            this.activity.frameController.deselect();
+            this.activity.deselector.deselect();
             this.activity.showTextDialog();
             return;
         }

@@ -18,7 +18,7 @@ class LandscapeTouchListener implements View.OnTouchListener
 
     @SuppressLint({"ClickableViewAccessibility"})
     public boolean onTouch(View v, MotionEvent event) {
-        this.activity.frameController.deselect();
+        this.activity.deselector.deselect();
         // Returning false lets the touch reach the photo below.
         return false;
     }

@@ -18,7 +18,7 @@ class PortraitGalleryClick implements View.OnClickListener
     public void onClick(View view) {
         // 8 is View.GONE.
         this.activity.mirrorBgScroll.setVisibility(8);
-        this.activity.resumeHelper.deselect();
+        this.activity.deselector.deselect();
         this.activity.openGallery();
     }
 }

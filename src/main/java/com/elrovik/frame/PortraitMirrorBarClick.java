@@ -16,7 +16,7 @@ class PortraitMirrorBarClick implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        this.activity.resumeHelper.deselect();
+        this.activity.deselector.deselect();
         this.activity.toggleMirrorBar();
     }  
 }

@@ -19,7 +19,7 @@ class PortraitStickerDialogClick implements View.OnClickListener
         // 8 is View.GONE, and the bar is hidden even when the toast is shown.
         this.activity.mirrorBgScroll.setVisibility(8);
         if (this.activity.imageSet) {
-            this.activity.resumeHelper.deselect();
+            this.activity.deselector.deselect();
             this.activity.showStickerDialog();
             return;
         }

@@ -21,7 +21,7 @@ class PortraitTextDialogClick implements View.OnClickListener
         // The bar is hidden even when no image is set yet.
         context.mirrorBgScroll.setVisibility(View.GONE);
         if (context.imageSet) {
-            context.resumeHelper.deselect();
+            context.deselector.deselect();
             context.showTextDialog();
         }
         else {

@@ -18,7 +18,7 @@ class SaveImageClick implements View.OnClickListener {
         if (this.activity.mode == 2) {
             try {
                 // Deselecting first keeps the edit frame out of the capture.
-                this.activity.resumeHelper.deselect();
+                this.activity.deselector.deselect();
                 if (this.activity.captureSaveArea() != null) {
                     this.activity.saveBitmap(this.activity.captureSaveArea());
                     return;

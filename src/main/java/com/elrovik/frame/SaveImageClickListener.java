@@ -18,7 +18,7 @@ class SaveImageClickListener implements View.OnClickListener {
         if (this.activity.fontIndex == 2) {
             try {
                 // Clearing the selection first keeps selection marks out of the captured bitmap.
-                this.activity.frameController.deselect();
+                this.activity.deselector.deselect();
                 // captureSaveLayer runs twice, once for the null check and once for the save.
                 if (this.activity.captureSaveLayer() != null) {
                     this.activity.startSave(this.activity.captureSaveLayer());

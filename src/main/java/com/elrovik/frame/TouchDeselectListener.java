@@ -18,7 +18,7 @@ class TouchDeselectListener implements View.OnTouchListener
 
     @SuppressLint({"ClickableViewAccessibility"})
     public boolean onTouch(View v, MotionEvent event) {
-        this.activity.resumeHelper.deselect();
+        this.activity.deselector.deselect();
         // Returning false lets the touched view still handle the event.
         return false;
     }

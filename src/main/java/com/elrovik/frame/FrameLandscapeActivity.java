@@ -64,7 +64,7 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
     private Dialog stickerDialog;
     private GridView stickerGrid;
     private ImageStickerAdapter stickerAdapter;
-    LoadingDialog appConfig;
+    LoadingDialog loadingDialog;
     private InterstitialAd interstitialAd;
     private SharedPreferences prefs;
     SharedPreferences.Editor prefsEditor;

@@ -68,7 +68,7 @@ public class FramePortraitActivity extends Activity implements SelectionListener
 	private SharedPreferences prefs;
 	SharedPreferences.Editor prefsEditor;
 	private AdView adView;
-	LoadingDialog adHelper;
+	LoadingDialog loadingDialog;
     private ImageButton mirrorBgButton1,mirrorBgButton2,mirrorBgButton3,mirrorBgButton4,
     mirrorBgButton5,mirrorAlbumButton;
     HorizontalScrollView mirrorBgScroll;

@@ -86,7 +86,7 @@ public class LandscapeSaveCollageTask extends AsyncTask {
 
     protected void showSaveResult(Void result) {
         // Dismisses the dialog created in onPreExecute, on both success and failure.
-        activity.appConfig.dismiss();
+        activity.loadingDialog.dismiss();
         if (saved) {
             Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
             // Both prefs are written together and then saved with commit before ShareActivity
@@ -106,8 +106,8 @@ public class LandscapeSaveCollageTask extends AsyncTask {
 
     protected void onPreExecute() {
         // The dialog is stored on the activity so showSaveResult can dismiss it.
-        activity.appConfig = new LoadingDialog(context);
-        activity.appConfig.show();
+        activity.loadingDialog = new LoadingDialog(context);
+        activity.loadingDialog.show();
         super.onPreExecute();
     }
 

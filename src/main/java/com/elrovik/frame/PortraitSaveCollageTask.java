@@ -86,7 +86,7 @@ public class PortraitSaveCollageTask extends AsyncTask {
 
     protected void showSaveResult(Void result) {
         // Dismisses the dialog created in onPreExecute, on both success and failure.
-        activity.adHelper.dismiss();
+        activity.loadingDialog.dismiss();
         if (saved) {
             Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
             // Both prefs are written together and then saved with commit before ShareActivity
@@ -106,8 +106,8 @@ public class PortraitSaveCollageTask extends AsyncTask {
 
     protected void onPreExecute() {
         // The dialog is stored on the activity so showSaveResult can dismiss it.
-        activity.adHelper = new LoadingDialog(context);
-        activity.adHelper.show();
+        activity.loadingDialog = new LoadingDialog(context);
+        activity.loadingDialog.show();
         super.onPreExecute();
     }
 

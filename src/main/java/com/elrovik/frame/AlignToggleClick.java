@@ -23,19 +23,19 @@ class AlignToggleClick implements View.OnClickListener {
         this.activity.colorBgButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
         this.activity.alignButton.setBackgroundColor(-16777216);
         this.activity.doneButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
-        // The order is 1 to 2 (left), 2 to 3 (right), then 3 to 1 (centre). Any other fontIndex
+        // The order is 1 to 2 (left), 2 to 3 (right), then 3 to 1 (centre). Any other alignment
         // value changes nothing.
-        if (this.activity.fontIndex == 1) {
-            this.activity.fontIndex = 2;
+        if (this.activity.alignment == 1) {
+            this.activity.alignment = 2;
             this.activity.textEdit.setGravity(Gravity.LEFT);
             // The icon shows the alignment just applied.
             this.activity.alignButton.setImageResource(R.drawable.txt_dialog_align_left);
-        } else if (this.activity.fontIndex == 2) {
-            this.activity.fontIndex = 3;
+        } else if (this.activity.alignment == 2) {
+            this.activity.alignment = 3;
             this.activity.textEdit.setGravity(Gravity.RIGHT);
             this.activity.alignButton.setImageResource(R.drawable.txt_dialog_align_right);
-        } else if (this.activity.fontIndex == 3) {
-            this.activity.fontIndex = 1;
+        } else if (this.activity.alignment == 3) {
+            this.activity.alignment = 1;
             // 17 is Gravity.CENTER.
             this.activity.textEdit.setGravity(17);
             this.activity.alignButton.setImageResource(R.drawable.txt_dialog_align_center);

@@ -23,16 +23,16 @@ class AlignToggleClickListener implements View.OnClickListener {
         this.activity.alignIcon.setBackgroundColor(-16777216);
         this.activity.doneIcon.setBackgroundResource(R.drawable.txt_dialog_trans2);
         // Cycles the text alignment: center -> left -> right -> center
-        if (this.activity.mode == 1) {
-            this.activity.mode = 2;
+        if (this.activity.alignment == 1) {
+            this.activity.alignment = 2;
             this.activity.textInput.setGravity(3);
             this.activity.alignIcon.setImageResource(R.drawable.txt_dialog_align_left);
-        } else if (this.activity.mode == 2) {
-            this.activity.mode = 3;
+        } else if (this.activity.alignment == 2) {
+            this.activity.alignment = 3;
             this.activity.textInput.setGravity(5);
             this.activity.alignIcon.setImageResource(R.drawable.txt_dialog_align_right);
-        } else if (this.activity.mode == 3) {
-            this.activity.mode = 1;
+        } else if (this.activity.alignment == 3) {
+            this.activity.alignment = 1;
             this.activity.textInput.setGravity(17);
             this.activity.alignIcon.setImageResource(R.drawable.txt_dialog_align_center);
         }

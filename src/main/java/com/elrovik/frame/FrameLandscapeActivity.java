@@ -68,7 +68,7 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
     private InterstitialAd interstitialAd;
     private SharedPreferences prefs;
     SharedPreferences.Editor prefsEditor;
-    int fontIndex = 1;
+    int stage = 1;
     int backgroundColor;
     ImageView mainImage;
     ImageView pasteBg;
@@ -90,7 +90,7 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
     LinearLayout textOptionsLayout;
     private RelativeLayout pasteButton, bgButton, textButton, stickerButton, savedButton;
     private ImageButton mirrorAlbumButton, mirrorBg1Button, mirrorBg2Button, mirrorBg3Button, mirrorBg4Button, mirrorBg5Button;
-    int mode = 1;
+    int alignment = 1;
     /**
      * This one deselector is shared by every TransformTouchListener on the main image and is
      * cleared again in onResume.
@@ -431,7 +431,7 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
                 // scaled.
                 mainImage.setOnTouchListener(new TransformTouchListener(deselector));
                 imageReady = Boolean.valueOf(true);
-                fontIndex = 2;
+                stage = 2;
             }
             catch (Exception exception)
             {

@@ -73,7 +73,7 @@ public class FramePortraitActivity extends Activity implements SelectionListener
     mirrorBgButton5,mirrorAlbumButton;
     HorizontalScrollView mirrorBgScroll;
 
-	int mode = 1;
+	int stage = 1;
 	boolean imageLoaded = true;
 	Dialog textDialog;
 
@@ -105,7 +105,7 @@ public class FramePortraitActivity extends Activity implements SelectionListener
 			"fonts/font_type_face10.ttf","fonts/font_type_face11.ttf","fonts/font_type_face12.ttf",
 			"fonts/font_type_face13.ttf","fonts/font_type_face14.TTF","fonts/font_type_face15.ttf"};
 
-	int fontIndex=1;
+	int alignment=1;
 	/**
 	 * It is shared by the image touch listener and onResume, so both deselect the active sticker
 	 * the same way.
@@ -423,15 +423,15 @@ protected void showTextDialog() {
 
 		// 108 is the request code sent by openGallery. The image is read from
 		// AnimalApp.cachedBitmap, not from the returned Intent, and data only has to be non-null.
-		// Any exception leaves the current image and mode unchanged.
+		// Any exception leaves the current image and stage unchanged.
 		if((requestCode==108) && (data!=null)){
 			try{
 				mirrorBgScroll.setVisibility(View.GONE);
 				portraitView.setImageBitmap(AnimalApp.cachedBitmap);			
 				portraitView.setOnTouchListener(new TransformTouchListener(deselector));
 				imageSet=true;
-				// mode 2 and imageSet mark that a user image now fills the portrait view.
-				mode=2;
+				// stage 2 and imageSet mark that a user image now fills the portrait view.
+				stage=2;
 			}catch(Exception e){
 				e.printStackTrace();
 			}

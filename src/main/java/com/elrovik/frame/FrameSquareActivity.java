@@ -109,7 +109,7 @@ public class FrameSquareActivity extends Activity implements SelectionListener{
 			"fonts/font_type_face10.ttf","fonts/font_type_face11.ttf","fonts/font_type_face12.ttf",
 			"fonts/font_type_face13.ttf","fonts/font_type_face14.TTF","fonts/font_type_face15.ttf"};
 
-	int frameStyle=1;
+	int alignment=1;
 	/**
 	 * It is shared by the image touch listener and onResume, so both deselect the active sticker
 	 * the same way.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Saves the composed image, but only when mode is 2.
+ * Saves the composed image, but only when stage is 2.
  */
 class SaveImageClick implements View.OnClickListener {
     final FramePortraitActivity activity;
@@ -15,7 +15,7 @@ class SaveImageClick implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        if (this.activity.mode == 2) {
+        if (this.activity.stage == 2) {
             try {
                 // Deselecting first keeps the edit frame out of the capture.
                 this.activity.deselector.deselect();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Saves the edited image once fontIndex is 2. Any other value shows the select-image prompt.
+ * Saves the edited image once stage is 2. Any other value shows the select-image prompt.
  */
 class SaveImageClickListener implements View.OnClickListener {
     final FrameLandscapeActivity activity;
@@ -15,7 +15,7 @@ class SaveImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (this.activity.fontIndex == 2) {
+        if (this.activity.stage == 2) {
             try {
                 // Clearing the selection first keeps selection marks out of the captured bitmap.
                 this.activity.deselector.deselect();

@@ -26,18 +26,18 @@ class TextAlignClickListener implements View.OnClickListener {
     activity.alignButton.setBackgroundColor(-16777216);
     activity.doneButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
     // Cycles the text alignment: center -> left -> right -> center
-    if (activity.frameStyle == 1) {
-      activity.frameStyle = 2;
+    if (activity.alignment == 1) {
+      activity.alignment = 2;
       // Gravity 3 is LEFT. The icon is switched to the alignment just applied.
       activity.textEditor.setGravity(3);
       activity.alignButton.setImageResource(R.drawable.txt_dialog_align_left);
-    } else if (activity.frameStyle == 2) {
-      activity.frameStyle = 3;
+    } else if (activity.alignment == 2) {
+      activity.alignment = 3;
       // Gravity 5 is RIGHT.
       activity.textEditor.setGravity(5);
       activity.alignButton.setImageResource(R.drawable.txt_dialog_align_right);
-    } else if (activity.frameStyle == 3) {
-      activity.frameStyle = 1;
+    } else if (activity.alignment == 3) {
+      activity.alignment = 1;
       // Gravity 17 is CENTER (horizontal and vertical together).
       activity.textEditor.setGravity(17);
       activity.alignButton.setImageResource(R.drawable.txt_dialog_align_center);

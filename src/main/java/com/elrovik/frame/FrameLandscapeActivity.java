@@ -59,7 +59,7 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
     StickerView selectedSticker;
     HorizontalScrollView mirrorBgScroll;
     GridView colorGrid;
-    ColorPaletteAdapter editorView;
+    ColorPaletteAdapter colorAdapter;
     ArrayList stickerViews;
     private Dialog stickerDialog;
     private GridView stickerGrid;
@@ -83,7 +83,7 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
     ImageView alignIcon;
     ImageView doneIcon;
     EditText1 textInput;
-    StickerAdapter colorAdapter;
+    StickerAdapter bgAdapter;
     FontAdapter fontAdapter;
     GridView fontGrid;
     GridView bgColorGrid;

@@ -80,7 +80,7 @@ public class FramePortraitActivity extends Activity implements SelectionListener
 
 	private Dialog stickerDialog;
 
-	ColorPaletteAdapter editorHelper;
+	ColorPaletteAdapter colorAdapter;
 
 	GridView fontGrid,colorGrid,bgGrid;
 	LinearLayout colorLayout;
@@ -90,8 +90,8 @@ public class FramePortraitActivity extends Activity implements SelectionListener
 	EditText1 textEdit;
 	int textBgColor;
 
-	FontAdapter colorPicker;
-	StickerAdapter fontPicker;
+	FontAdapter fontAdapter;
+	StickerAdapter bgAdapter;
 	private GridView stickerGrid;
 
 

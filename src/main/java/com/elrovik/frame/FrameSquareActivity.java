@@ -84,7 +84,7 @@ public class FrameSquareActivity extends Activity implements SelectionListener{
 
 	private Dialog stickerDialog;
 
-	ColorPaletteAdapter editorPanel;
+	ColorPaletteAdapter colorAdapter;
 
 	GridView fontGrid,colorGridView,bgColorGrid;
 	LinearLayout textOptionsLayout;
@@ -94,7 +94,7 @@ public class FrameSquareActivity extends Activity implements SelectionListener{
 	EditText1 textEditor;
 	int textBgColor;
 
-	FontAdapter colorAdapter;
+	FontAdapter fontAdapter;
 	StickerAdapter bgAdapter;
 	private GridView stickerGrid;
 

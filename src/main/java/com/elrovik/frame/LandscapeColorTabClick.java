@@ -30,8 +30,8 @@ class LandscapeColorTabClick implements View.OnClickListener {
         this.activity.colorGrid.setVisibility(View.VISIBLE);
         this.activity.bgColorGrid.setVisibility(View.GONE);
         this.activity.textOptionsLayout.setVisibility(View.GONE);
-        // A new adapter is built on every click and kept in editorView.
-        this.activity.editorView = new ColorPaletteAdapter(this.activity, R.layout.mitem_g, StickerData.stickerIds, this.activity);
-        this.activity.colorGrid.setAdapter(this.activity.editorView);
+        // A new adapter is built on every click and kept in colorAdapter.
+        this.activity.colorAdapter = new ColorPaletteAdapter(this.activity, R.layout.mitem_g, StickerData.stickerIds, this.activity);
+        this.activity.colorGrid.setAdapter(this.activity.colorAdapter);
     }
 }

@@ -33,8 +33,8 @@ class PortraitBgColorTabClick implements View.OnClickListener
         this.activity.bgGrid.setVisibility(0);
         this.activity.colorLayout.setVisibility(0);
         // A new StickerAdapter (the background palette) is built on every click and stored in
-        // fontPicker.
-        this.activity.fontPicker = new com.elrovik.editor.StickerAdapter(this.activity, R.layout.mitem_g, StickerData.stickerIds, this.activity);
-        this.activity.bgGrid.setAdapter(this.activity.fontPicker);
+        // bgAdapter.
+        this.activity.bgAdapter = new com.elrovik.editor.StickerAdapter(this.activity, R.layout.mitem_g, StickerData.stickerIds, this.activity);
+        this.activity.bgGrid.setAdapter(this.activity.bgAdapter);
     }
 }

@@ -35,8 +35,8 @@ class PortraitColorTabClick implements View.OnClickListener
         this.activity.colorGrid.setVisibility(0);
         this.activity.bgGrid.setVisibility(8);
         this.activity.colorLayout.setVisibility(8);
-        // A fresh ColorPaletteAdapter is built on every click and stored in editorHelper.
-        this.activity.editorHelper = new ColorPaletteAdapter(this.activity, R.layout.mitem_g, StickerData.stickerIds, this.activity);
-        this.activity.colorGrid.setAdapter(this.activity.editorHelper);
+        // A fresh ColorPaletteAdapter is built on every click and stored in colorAdapter.
+        this.activity.colorAdapter = new ColorPaletteAdapter(this.activity, R.layout.mitem_g, StickerData.stickerIds, this.activity);
+        this.activity.colorGrid.setAdapter(this.activity.colorAdapter);
     }
 }

@@ -30,8 +30,8 @@ class PortraitFontTabClick implements View.OnClickListener {
         this.activity.colorGrid.setVisibility(8);
         this.activity.bgGrid.setVisibility(8);
         this.activity.colorLayout.setVisibility(8);
-        // A FontAdapter is built from fontFiles on every click and stored in colorPicker.
-        this.activity.colorPicker = new FontAdapter(this.activity, R.layout.mitem_d, this.activity.fontFiles, this.activity);
-        this.activity.fontGrid.setAdapter(this.activity.colorPicker);
+        // A FontAdapter is built from fontFiles on every click and stored in fontAdapter.
+        this.activity.fontAdapter = new FontAdapter(this.activity, R.layout.mitem_d, this.activity.fontFiles, this.activity);
+        this.activity.fontGrid.setAdapter(this.activity.fontAdapter);
     }
 }

@@ -33,8 +33,8 @@ class SquareColorTabClick implements View.OnClickListener {
     activity.colorGridView.setVisibility(0);
     activity.bgColorGrid.setVisibility(8);
     activity.textOptionsLayout.setVisibility(8);
-    // A new adapter is built on every tap, replacing the one stored in editorPanel.
-    activity.editorPanel = new ColorPaletteAdapter(activity, R.layout.mitem_g, StickerData.stickerIds, activity);
-    activity.colorGridView.setAdapter(activity.editorPanel);
+    // A new adapter is built on every tap, replacing the one stored in colorAdapter.
+    activity.colorAdapter = new ColorPaletteAdapter(activity, R.layout.mitem_g, StickerData.stickerIds, activity);
+    activity.colorGridView.setAdapter(activity.colorAdapter);
   }
 }

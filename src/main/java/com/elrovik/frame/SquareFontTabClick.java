@@ -31,8 +31,8 @@ class SquareFontTabClick implements View.OnClickListener {
     activity.colorGridView.setVisibility(8);
     activity.bgColorGrid.setVisibility(8);
     activity.textOptionsLayout.setVisibility(8);
-    // The FontAdapter is stored in the field named colorAdapter and rebuilt on each tap.
-    activity.colorAdapter = new FontAdapter(activity, R.layout.mitem_d, activity.fontPaths, activity);
-    activity.fontGrid.setAdapter(activity.colorAdapter);
+    // The FontAdapter is rebuilt on each tap.
+    activity.fontAdapter = new FontAdapter(activity, R.layout.mitem_d, activity.fontPaths, activity);
+    activity.fontGrid.setAdapter(activity.fontAdapter);
   }
 }

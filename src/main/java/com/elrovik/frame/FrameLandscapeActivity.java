@@ -266,7 +266,7 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
         textInput.setTypeface(typeface);
     }
 
-    public boolean saveBitmap(String s, int i, Bitmap bitmap)
+    public boolean saveImage(String s, int i, Bitmap bitmap)
     {
         boolean flag1 = true;
         // The target folder is DCIM/<app name>/saved/ on external storage. mkdirs creates any

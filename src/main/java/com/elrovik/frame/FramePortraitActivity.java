@@ -145,7 +145,7 @@ public class FramePortraitActivity extends Activity implements SelectionListener
 		imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 
 	}
-	void saveBitmap(Bitmap save_bmp) {
+	void startSave(Bitmap save_bmp) {
 		new PortraitSaveCollageTask(this, this, save_bmp).execute(new Void[0]);
 	}
 

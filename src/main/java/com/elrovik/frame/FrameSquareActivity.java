@@ -149,7 +149,7 @@ public class FrameSquareActivity extends Activity implements SelectionListener{
 		imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 
 	}
-	static void saveBitmap(FrameSquareActivity activity, Bitmap save_bmp) {
+	static void startSave(FrameSquareActivity activity, Bitmap save_bmp) {
 		new SquareSaveCollageTask(activity, activity, save_bmp).execute(new Void[0]);
 	}
 

@@ -79,7 +79,7 @@ public class LandscapeSaveCollageTask extends AsyncTask {
             bitmap = cropTransparentEdges(bitmap);
             // A millisecond timestamp keeps file names distinct between saves.
             AnimalApp.tempName = context.getString(R.string.app_name) + "_" + Calendar.getInstance().getTimeInMillis();
-            saved = activity.saveBitmap("", 100, bitmap);
+            saved = activity.saveImage("", 100, bitmap);
         }
         return null;
     }

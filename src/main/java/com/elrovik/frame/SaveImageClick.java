@@ -20,7 +20,7 @@ class SaveImageClick implements View.OnClickListener {
                 // Deselecting first keeps the edit frame out of the capture.
                 this.activity.deselector.deselect();
                 if (this.activity.captureSaveArea() != null) {
-                    this.activity.saveBitmap(this.activity.captureSaveArea());
+                    this.activity.startSave(this.activity.captureSaveArea());
                     return;
                 } else {
                     Toast.makeText(this.activity.getApplicationContext(), "Please try again...", 0).show();

@@ -27,7 +27,7 @@ class ShareClickListener
         // captureSaveArea runs twice, once for the null check and once for the save.
         if (activity.captureSaveArea() != null)
         {
-          FrameSquareActivity.saveBitmap(activity, activity.captureSaveArea());
+          FrameSquareActivity.startSave(activity, activity.captureSaveArea());
         }
         else
         {

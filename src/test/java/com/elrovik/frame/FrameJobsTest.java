@@ -67,8 +67,8 @@ import jaltezo.catwalksinphone.catinphone.ShareActivity;
 import jaltezo.catwalksinphone.catinphone.StickerData;
 
 /**
- * The frame screens' jobs (gaps/frame.md J1-J11), each run on the portrait, landscape and square
- * screens, which share their view ids but not their classes.
+ * The frame screens' jobs, each run on the portrait, landscape and square screens, which share
+ * their view ids but not their classes.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -96,7 +96,7 @@ public class FrameJobsTest {
 	}
 
 	@Test
-	public void j1MainMenuFrameButtonOpensTheChosenScreen() {
+	public void mainMenuFrameButtonOpensTheChosenScreen() {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		MainActivity1 menu = Robolectric.buildActivity(MainActivity1.class).setup().get();
 		for (int row = 0; row < 3; row++) {
@@ -111,7 +111,7 @@ public class FrameJobsTest {
 	}
 
 	@Test
-	public void j2PastePutsTheGalleryPickOnThePhoto() {
+	public void pastePutsTheGalleryPickOnThePhoto() {
 		for (Class<?> screen : SCREENS) {
 			Activity activity = open(screen);
 			activity.findViewById(R.id.relativePasteBtn).performClick();
@@ -129,7 +129,7 @@ public class FrameJobsTest {
 	}
 
 	@Test
-	public void j3DraggingThePhotoMovesItAndDeselectsTheSticker() {
+	public void draggingThePhotoMovesItAndDeselectsTheSticker() {
 		for (Class<?> screen : SCREENS) {
 			Activity activity = open(screen);
 			pastePhoto(activity);
@@ -148,7 +148,7 @@ public class FrameJobsTest {
 	}
 
 	@Test
-	public void j4BgShowsTheFrameBarAndEachButtonLaysItsFrame() {
+	public void bgShowsTheFrameBarAndEachButtonLaysItsFrame() {
 		for (int s = 0; s < SCREENS.length; s++) {
 			Activity activity = open(SCREENS[s]);
 			View bar = activity.findViewById(R.id.hscMirrorBg);
@@ -171,7 +171,7 @@ public class FrameJobsTest {
 	}
 
 	@Test
-	public void j5StickerNeedsAPhotoThenAddsTheTappedStickerSelected() {
+	public void stickerNeedsAPhotoThenAddsTheTappedStickerSelected() {
 		for (Class<?> screen : SCREENS) {
 			Activity activity = open(screen);
 			activity.findViewById(R.id.relativeStickerBtn).performClick();
@@ -187,7 +187,7 @@ public class FrameJobsTest {
 	}
 
 	@Test
-	public void j6StickersAreSelectedRaisedDeletedAndDeselected() {
+	public void stickersAreSelectedRaisedDeletedAndDeselected() {
 		for (Class<?> screen : SCREENS) {
 			ActivityController<Activity> controller = build(screen);
 			Activity activity = controller.get();
@@ -228,7 +228,7 @@ public class FrameJobsTest {
 	}
 
 	@Test
-	public void j7TextDialogStylesTheTextAndDoneAddsIt() {
+	public void textDialogStylesTheTextAndDoneAddsIt() {
 		for (Class<?> screen : SCREENS) {
 			Activity activity = open(screen);
 			activity.findViewById(R.id.relativeTextBtn).performClick();
@@ -271,7 +271,7 @@ public class FrameJobsTest {
 	}
 
 	@Test
-	public void j7TextStickerRaisedFromBelowGoesLast() {
+	public void textStickerRaisedFromBelowGoesLast() {
 		for (Class<?> screen : SCREENS) {
 			Activity activity = open(screen);
 			pastePhoto(activity);
@@ -308,7 +308,7 @@ public class FrameJobsTest {
 	}
 
 	@Test
-	public void j8PaletteMarkerCellsOpenThePickerOrClearTheBackground() {
+	public void paletteMarkerCellsOpenThePickerOrClearTheBackground() {
 		for (Class<?> screen : SCREENS) {
 			Activity activity = open(screen);
 			pastePhoto(activity);
@@ -335,7 +335,7 @@ public class FrameJobsTest {
 	}
 
 	@Test
-	public void j9SavedWritesThePngAndOpensShare() throws Exception {
+	public void savedWritesThePngAndOpensShare() throws Exception {
 		File saved = new File(Environment.getExternalStorageDirectory(), "DCIM/CatInPhone/saved");
 		for (Class<?> screen : SCREENS) {
 			Activity activity = open(screen);
@@ -379,7 +379,7 @@ public class FrameJobsTest {
 	}
 
 	@Test
-	public void j11BackAsksThenYesGoesToTheMainMenu() {
+	public void backAsksThenYesGoesToTheMainMenu() {
 		for (Class<?> screen : SCREENS) {
 			Activity activity = open(screen);
 			activity.onBackPressed();

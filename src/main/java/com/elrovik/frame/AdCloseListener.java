@@ -17,6 +17,6 @@ class AdCloseListener extends AdListener
   @Override
   public void onAdClosed()
   {
-    activity.requestAd();
+    activity.loadInterstitial();
   }
 }

@@ -184,14 +184,14 @@ public class FrameSquareActivity extends Activity implements SelectionListener{
 		if ((interstitialAd != null) && (interstitialAd.isLoaded()))
 			interstitialAd.show();
 		else
-			requestAd();
+			loadInterstitial();
 	}
 
 	/**
 	 * This skips the request while an ad is already loaded, so a ready ad is not thrown away.
 	 * interstitialAd must already exist; onCreate creates it before the first call.
 	 */
-	final void requestAd()
+	final void loadInterstitial()
 	{
 		if (!interstitialAd.isLoaded())
 		{
@@ -325,7 +325,7 @@ public class FrameSquareActivity extends Activity implements SelectionListener{
 	 * Each call flips the template bar between shown and gone. It also looks up the buttons and
 	 * binds their listeners again.
 	 */
-	protected void setupMirrorButtons() {
+	protected void toggleMirrorBar() {
 		if(mirrorBgScroll.getVisibility()==View.VISIBLE){
 			mirrorBgScroll.setVisibility(View.GONE);
 		}else{
@@ -468,7 +468,7 @@ protected void showTextDialog() {
         interstitialAd.setAdUnitId(getString(R.string.interstialAds));
         interstitialAd.setAdListener(new AdCloseListener(this));
         // Loading starts at creation so an interstitial can be ready by the time the user saves.
-        requestAd();
+        loadInterstitial();
         saveLayout = (FrameLayout) findViewById(R.id.relativeSave123);
 
         pasteBgView = (ImageView)findViewById(R.id.imgPasteBg);
@@ -489,7 +489,7 @@ protected void showTextDialog() {
 
 
 		mirrorBgScroll=(HorizontalScrollView)findViewById(R.id.hscMirrorBg);
-		// The template bar starts hidden. setupMirrorButtons shows it.
+		// The template bar starts hidden. toggleMirrorBar shows it.
 		mirrorBgScroll.setVisibility(View.GONE);
 		  
 		pasteButton.setOnClickListener(new SquareGalleryClick(this));

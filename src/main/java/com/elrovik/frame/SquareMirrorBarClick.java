@@ -3,7 +3,7 @@ package com.elrovik.frame;
 import android.view.View;
 
 /**
- * Clears the selection, then rebuilds the mirror buttons.
+ * Clears the selection, then toggles the mirror bar.
  */
 class SquareMirrorBarClick
   implements View.OnClickListener
@@ -19,6 +19,6 @@ class SquareMirrorBarClick
   public void onClick(View v)
   {
     activity.deselector.deselect();
-    activity.setupMirrorButtons();
+    activity.toggleMirrorBar();
   }
 }

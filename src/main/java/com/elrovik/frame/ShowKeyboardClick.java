@@ -25,6 +25,6 @@ class ShowKeyboardClick implements View.OnClickListener
         this.activity.colorBgButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
         this.activity.alignButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
         this.activity.doneButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
-        ((InputMethodManager) this.activity.getSystemService("input_method")).toggleSoftInput(InputMethodManager.HIDE_NOT_ALWAYS, 1);
+        ((InputMethodManager) this.activity.getSystemService("input_method")).toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
     }
 }

@@ -46,22 +46,22 @@ class ConfirmTextClick implements View.OnClickListener
         // button gets the transparent drawable.
         this.activity.doneButton.setBackgroundColor(-16777216);
         FramePortraitActivity.hideKeyboard(this.activity, this.activity.textEdit);
-        final StickerView portrait = new StickerView(this.activity);
+        final StickerView sticker = new StickerView(this.activity);
 
-        portrait.setImageBitmap(FramePortraitActivity.captureView(this.activity.textEdit));
-        portrait.setOperationListener(new ConfirmedStickerOps(this, portrait));
+        sticker.setImageBitmap(FramePortraitActivity.captureView(this.activity.textEdit));
+        sticker.setOperationListener(new ConfirmedStickerOps(this, sticker));
 
         // These match-parent params are the ones passed to addView, so they replace the 200x200
         // params set on the sticker just before.
         final FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER);
 
-        portrait.setLayoutParams(new FrameLayout.LayoutParams(200, 200, Gravity.CENTER));
+        sticker.setLayoutParams(new FrameLayout.LayoutParams(200, 200, Gravity.CENTER));
 
-        this.activity.stickerLayer.addView(portrait, params);
+        this.activity.stickerLayer.addView(sticker, params);
         // The sticker goes into the list after the layer and is selected last, so list order
         // follows the order of addition.
-        this.activity.stickers.add(portrait);
-        this.activity.selectSticker(portrait);
+        this.activity.stickers.add(sticker);
+        this.activity.selectSticker(sticker);
         this.activity.textDialog.dismiss();
     }
 

@@ -24,8 +24,8 @@ class AddTextClickListener implements View.OnClickListener {
             Toast.makeText(this.activity, "Please Add Text", 0).show();
             return;
         }
-        if (this.activity.textModeEnabled) {
-            this.activity.textModeEnabled = false;
+        if (this.activity.firstText) {
+            this.activity.firstText = false;
         }
         // Focus is dropped before capture so the cursor and focus state are not drawn into the
         // bitmap.

@@ -33,8 +33,8 @@ class ConfirmSquareTextClick implements View.OnClickListener {
         }
 
 
-        if (this.activity.canSave) {
-            this.activity.canSave = false;
+        if (this.activity.firstText) {
+            this.activity.firstText = false;
         }
         // The editor is made non-focusable before captureView snapshots it, and it stays that way
         // afterwards.

@@ -29,8 +29,8 @@ class ConfirmTextClick implements View.OnClickListener
             Toast.makeText(this.activity, "Please Add Text", 0).show();
             return;
         }
-        if (this.activity.imageLoaded) {
-            this.activity.imageLoaded = false;
+        if (this.activity.firstText) {
+            this.activity.firstText = false;
         }
         // The editor loses focus and focusability before captureView snapshots it, and keeps that
         // state after this click.

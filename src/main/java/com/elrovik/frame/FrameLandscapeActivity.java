@@ -54,7 +54,7 @@ import java.util.ArrayList;
 public class FrameLandscapeActivity extends Activity implements SelectionListener
 {
     private android.support.v7.app.AlertDialog.Builder alertBuilder;
-    boolean textModeEnabled;
+    boolean firstText;
     private AdView adView;
     StickerView selectedSticker;
     HorizontalScrollView mirrorBgScroll;
@@ -102,7 +102,7 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
     public FrameLandscapeActivity()
     {
         super();
-        textModeEnabled = true;
+        firstText = true;
         // These are asset paths passed to Typeface.createFromAsset. Asset lookup is
         // case-sensitive, so the mixed .ttf and .TTF endings must match the files exactly.
         fontPaths = (new String[]{

@@ -74,7 +74,7 @@ public class FramePortraitActivity extends Activity implements SelectionListener
     HorizontalScrollView mirrorBgScroll;
 
 	int stage = 1;
-	boolean imageLoaded = true;
+	boolean firstText = true;
 	Dialog textDialog;
 
 

@@ -78,7 +78,7 @@ public class FrameSquareActivity extends Activity implements SelectionListener{
     HorizontalScrollView mirrorBgScroll;
 
 	int stage = 1;
-	boolean canSave = true;
+	boolean firstText = true;
 	Dialog textDialog;
 
 

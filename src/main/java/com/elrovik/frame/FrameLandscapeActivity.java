@@ -54,21 +54,21 @@ import java.util.ArrayList;
 public class FrameLandscapeActivity extends Activity implements SelectionListener
 {
     private android.support.v7.app.AlertDialog.Builder alertBuilder;
-    boolean textModeEnabled;
+    boolean firstText;
     private AdView adView;
     StickerView selectedSticker;
     HorizontalScrollView mirrorBgScroll;
     GridView colorGrid;
-    ColorPaletteAdapter editorView;
+    ColorPaletteAdapter colorAdapter;
     ArrayList stickerViews;
     private Dialog stickerDialog;
     private GridView stickerGrid;
     private ImageStickerAdapter stickerAdapter;
-    LoadingDialog appConfig;
+    LoadingDialog loadingDialog;
     private InterstitialAd interstitialAd;
     private SharedPreferences prefs;
     SharedPreferences.Editor prefsEditor;
-    int fontIndex = 1;
+    int stage = 1;
     int backgroundColor;
     ImageView mainImage;
     ImageView pasteBg;
@@ -83,26 +83,26 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
     ImageView alignIcon;
     ImageView doneIcon;
     EditText1 textInput;
-    StickerAdapter colorAdapter;
+    StickerAdapter bgAdapter;
     FontAdapter fontAdapter;
     GridView fontGrid;
     GridView bgColorGrid;
     LinearLayout textOptionsLayout;
     private RelativeLayout pasteButton, bgButton, textButton, stickerButton, savedButton;
     private ImageButton mirrorAlbumButton, mirrorBg1Button, mirrorBg2Button, mirrorBg3Button, mirrorBg4Button, mirrorBg5Button;
-    int mode = 1;
+    int alignment = 1;
     /**
-     * This one controller is shared by every TransformTouchListener on the main image and is
+     * This one deselector is shared by every TransformTouchListener on the main image and is
      * cleared again in onResume.
      */
-    Deselectable frameController = new DeselectStickerListener(this);
+    Deselectable deselector = new DeselectStickerListener(this);
     Boolean imageReady = Boolean.valueOf(false);
     String fontPaths[];
 
     public FrameLandscapeActivity()
     {
         super();
-        textModeEnabled = true;
+        firstText = true;
         // These are asset paths passed to Typeface.createFromAsset. Asset lookup is
         // case-sensitive, so the mixed .ttf and .TTF endings must match the files exactly.
         fontPaths = (new String[]{
@@ -145,12 +145,12 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
     }
 
     /**
-     * The save runs in SaveCollageTask off the UI thread. The bitmap must already be captured
-     * before this is called.
+     * The save runs in LandscapeSaveCollageTask off the UI thread. The bitmap must already be
+     * captured before this is called.
      */
     void startSave(Bitmap bitmap)
     {
-        (new SaveCollageTask(this, this, bitmap)).execute(new Void[0]);
+        (new LandscapeSaveCollageTask(this, this, bitmap)).execute(new Void[0]);
     }
 
     void selectSticker(StickerView stickerview)
@@ -266,7 +266,7 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
         textInput.setTypeface(typeface);
     }
 
-    public boolean saveBitmap(String s, int i, Bitmap bitmap)
+    public boolean saveImage(String s, int i, Bitmap bitmap)
     {
         boolean flag1 = true;
         // The target folder is DCIM/<app name>/saved/ on external storage. mkdirs creates any
@@ -354,9 +354,9 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
         mirrorBg3Button = (ImageButton)findViewById(R.id.ibMirrorBg3);
         mirrorBg4Button = (ImageButton)findViewById(R.id.ibMirrorBg4);
         mirrorBg5Button = (ImageButton)findViewById(R.id.ibMirrorBg5);
-        mirrorAlbumButton.setOnClickListener(new NoOpClickListener2(this));
+        mirrorAlbumButton.setOnClickListener(new LandscapeNoOpClickListener(this));
         mirrorBg1Button.setOnClickListener(new MirrorBg1ClickListener(this));
-        mirrorBg2Button.setOnClickListener(new LandscapeFrameClickListener(this));
+        mirrorBg2Button.setOnClickListener(new MirrorBg2ClickListener(this));
         mirrorBg3Button.setOnClickListener(new MirrorBg3ClickListener(this));
         mirrorBg4Button.setOnClickListener(new MirrorBg4ClickListener(this));
         mirrorBg5Button.setOnClickListener(new MirrorBg5ClickListener(this));
@@ -406,10 +406,10 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
         textInput.setGravity(17);
         alphaSeekBar.setOnSeekBarChangeListener(new AlphaSeekBarListener(this));
         doneIcon.setOnClickListener(new AddTextClickListener(this));
-        colorBgIcon.setOnClickListener(new ShowFontPanelClickListener(this));
+        colorBgIcon.setOnClickListener(new LandscapeBgColorTabClick(this));
         alignIcon.setOnClickListener(new AlignToggleClickListener(this));
-        colorIcon.setOnClickListener(new ShowTemplatePanelClickListener(this));
-        fontIcon.setOnClickListener(new ShowStickerPanelClickListener(this));
+        colorIcon.setOnClickListener(new LandscapeColorTabClick(this));
+        fontIcon.setOnClickListener(new LandscapeFontTabClick(this));
         keyboardIcon.setOnClickListener(new ShowKeyboardClickListener(this));
         ((InputMethodManager)getSystemService("input_method")).toggleSoftInput(2, 1);
         textDialog.show();
@@ -429,9 +429,9 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
                 mainImage.setImageBitmap(AnimalApp.cachedBitmap);
                 // The touch listener is attached again so the newly loaded image can be moved and
                 // scaled.
-                mainImage.setOnTouchListener(new TransformTouchListener(frameController));
+                mainImage.setOnTouchListener(new TransformTouchListener(deselector));
                 imageReady = Boolean.valueOf(true);
-                fontIndex = 2;
+                stage = 2;
             }
             catch (Exception exception)
             {
@@ -464,7 +464,7 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
         prefsEditor = prefs.edit();
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstialAds));
-        interstitialAd.setAdListener(new AdClosedListener2(this));
+        interstitialAd.setAdListener(new LandscapeAdClosedListener(this));
         // The interstitial starts loading at creation, so it can be ready by the first
         // showInterstitial call.
         loadInterstitial();
@@ -472,7 +472,7 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
         pasteBg = (ImageView)findViewById(R.id.imgPasteBg);
         pasteBg.setOnTouchListener(new LandscapeTouchListener(this));
         mainImage = (ImageView)findViewById(R.id.iv_img1);
-        mainImage.setOnTouchListener(new TransformTouchListener(frameController));
+        mainImage.setOnTouchListener(new TransformTouchListener(deselector));
         stickerLayer = (FrameLayout)findViewById(R.id.fl_Sticker);
         // Every sticker added in onStickerSelected is also recorded here, alongside its place in
         // stickerLayer.
@@ -485,10 +485,10 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
         mirrorBgScroll = (HorizontalScrollView)findViewById(R.id.hscMirrorBg);
         // The mirror background bar stays hidden until toggleMirrorBar shows it.
         mirrorBgScroll.setVisibility(8);
-        pasteButton.setOnClickListener(new ClearCanvasClickListener(this));
-        bgButton.setOnClickListener(new ResetClickListener2(this));
-        textButton.setOnClickListener(new ApplyFrameClickListener(this));
-        stickerButton.setOnClickListener(new ExportFrameClickListener(this));
+        pasteButton.setOnClickListener(new LandscapeGalleryClick(this));
+        bgButton.setOnClickListener(new LandscapeMirrorBarClick(this));
+        textButton.setOnClickListener(new LandscapeTextDialogClick(this));
+        stickerButton.setOnClickListener(new LandscapeStickerDialogClick(this));
         savedButton.setOnClickListener(new SaveImageClickListener(this));
     }
 
@@ -521,7 +521,7 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
     {
         super.onResume();
         // Any selection left from before the pause is cleared when the screen returns.
-        frameController.deselect();
+        deselector.deselect();
         if (adView != null)
         {
             adView.resume();

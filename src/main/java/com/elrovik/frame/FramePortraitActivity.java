@@ -68,19 +68,19 @@ public class FramePortraitActivity extends Activity implements SelectionListener
 	private SharedPreferences prefs;
 	SharedPreferences.Editor prefsEditor;
 	private AdView adView;
-	LoadingDialog adHelper;
+	LoadingDialog loadingDialog;
     private ImageButton mirrorBgButton1,mirrorBgButton2,mirrorBgButton3,mirrorBgButton4,
     mirrorBgButton5,mirrorAlbumButton;
     HorizontalScrollView mirrorBgScroll;
 
-	int mode = 1;
-	boolean imageLoaded = true;
+	int stage = 1;
+	boolean firstText = true;
 	Dialog textDialog;
 
 
 	private Dialog stickerDialog;
 
-	ColorPaletteAdapter editorHelper;
+	ColorPaletteAdapter colorAdapter;
 
 	GridView fontGrid,colorGrid,bgGrid;
 	LinearLayout colorLayout;
@@ -90,8 +90,8 @@ public class FramePortraitActivity extends Activity implements SelectionListener
 	EditText1 textEdit;
 	int textBgColor;
 
-	FontAdapter colorPicker;
-	StickerAdapter fontPicker;
+	FontAdapter fontAdapter;
+	StickerAdapter bgAdapter;
 	private GridView stickerGrid;
 
 
@@ -105,12 +105,12 @@ public class FramePortraitActivity extends Activity implements SelectionListener
 			"fonts/font_type_face10.ttf","fonts/font_type_face11.ttf","fonts/font_type_face12.ttf",
 			"fonts/font_type_face13.ttf","fonts/font_type_face14.TTF","fonts/font_type_face15.ttf"};
 
-	int fontIndex=1;
+	int alignment=1;
 	/**
 	 * It is shared by the image touch listener and onResume, so both deselect the active sticker
 	 * the same way.
 	 */
-	Deselectable resumeHelper = new PortraitDeselectCallback(this);
+	Deselectable deselector = new PortraitDeselectCallback(this);
 
 	Boolean imageSet=false;	
 
@@ -145,8 +145,8 @@ public class FramePortraitActivity extends Activity implements SelectionListener
 		imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 
 	}
-	void saveBitmap(Bitmap save_bmp) {
-		new SaveCollageTask2(this, this, save_bmp).execute(new Void[0]);
+	void startSave(Bitmap save_bmp) {
+		new PortraitSaveCollageTask(this, this, save_bmp).execute(new Void[0]);
 	}
 
 	/**
@@ -404,10 +404,10 @@ protected void showTextDialog() {
 		alphaSeekBar.setOnSeekBarChangeListener(new PortraitAlphaSeekListener(this));
 
 		doneButton.setOnClickListener(new ConfirmTextClick(this));
-		colorBgButton.setOnClickListener(new ShowFontTabClick(this));
+		colorBgButton.setOnClickListener(new PortraitBgColorTabClick(this));
 		alignButton.setOnClickListener(new AlignToggleClick(this));
-		colorButton.setOnClickListener(new ShowSecondTabClick(this));
-		fontButton.setOnClickListener(new ShowFirstTabClick(this));
+		colorButton.setOnClickListener(new PortraitColorTabClick(this));
+		fontButton.setOnClickListener(new PortraitFontTabClick(this));
 		keyboardButton.setOnClickListener(new ShowKeyboardClick(this));
 		InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 		// The soft keyboard is forced open so typing can start as soon as the dialog appears.
@@ -423,15 +423,15 @@ protected void showTextDialog() {
 
 		// 108 is the request code sent by openGallery. The image is read from
 		// AnimalApp.cachedBitmap, not from the returned Intent, and data only has to be non-null.
-		// Any exception leaves the current image and mode unchanged.
+		// Any exception leaves the current image and stage unchanged.
 		if((requestCode==108) && (data!=null)){
 			try{
 				mirrorBgScroll.setVisibility(View.GONE);
 				portraitView.setImageBitmap(AnimalApp.cachedBitmap);			
-				portraitView.setOnTouchListener(new TransformTouchListener(resumeHelper));
+				portraitView.setOnTouchListener(new TransformTouchListener(deselector));
 				imageSet=true;
-				// mode 2 and imageSet mark that a user image now fills the portrait view.
-				mode=2;
+				// stage 2 and imageSet mark that a user image now fills the portrait view.
+				stage=2;
 			}catch(Exception e){
 				e.printStackTrace();
 			}
@@ -473,7 +473,7 @@ protected void showTextDialog() {
         portraitView=(ImageView)findViewById(R.id.iv_img1);
 		// The portrait image can be moved and scaled. This listener is installed again whenever a
 		// new image arrives from the gallery.
-		portraitView.setOnTouchListener(new TransformTouchListener(resumeHelper));
+		portraitView.setOnTouchListener(new TransformTouchListener(deselector));
 
         stickerLayer = (FrameLayout)findViewById(R.id.fl_Sticker);
         stickers = new ArrayList();
@@ -488,10 +488,10 @@ protected void showTextDialog() {
 		// The template bar starts hidden. toggleMirrorBar shows it.
 		mirrorBgScroll.setVisibility(View.GONE);
 		  
-		pasteButton.setOnClickListener(new HideOverlayClick(this));
-		bgButton.setOnClickListener(new ResetCanvasClick(this));
-		textButton.setOnClickListener(new ProcessIfImageClick(this));
-		stickerButton.setOnClickListener(new ApplyImageClick(this));
+		pasteButton.setOnClickListener(new PortraitGalleryClick(this));
+		bgButton.setOnClickListener(new PortraitMirrorBarClick(this));
+		textButton.setOnClickListener(new PortraitTextDialogClick(this));
+		stickerButton.setOnClickListener(new PortraitStickerDialogClick(this));
 		savedButton.setOnClickListener(new SaveImageClick(this));
 
 	}
@@ -520,7 +520,7 @@ protected void showTextDialog() {
 		super.onResume();
 		// Returning to this screen always clears the sticker selection, so no edit handles are
 		// left showing.
-		resumeHelper.deselect();
+		deselector.deselect();
 		if (adView != null) {
 			adView.resume();
 		}

@@ -78,13 +78,13 @@ public class FrameSquareActivity extends Activity implements SelectionListener{
     HorizontalScrollView mirrorBgScroll;
 
 	int stage = 1;
-	boolean canSave = true;
+	boolean firstText = true;
 	Dialog textDialog;
 
 
 	private Dialog stickerDialog;
 
-	ColorPaletteAdapter editorPanel;
+	ColorPaletteAdapter colorAdapter;
 
 	GridView fontGrid,colorGridView,bgColorGrid;
 	LinearLayout textOptionsLayout;
@@ -94,7 +94,7 @@ public class FrameSquareActivity extends Activity implements SelectionListener{
 	EditText1 textEditor;
 	int textBgColor;
 
-	FontAdapter colorAdapter;
+	FontAdapter fontAdapter;
 	StickerAdapter bgAdapter;
 	private GridView stickerGrid;
 
@@ -109,7 +109,7 @@ public class FrameSquareActivity extends Activity implements SelectionListener{
 			"fonts/font_type_face10.ttf","fonts/font_type_face11.ttf","fonts/font_type_face12.ttf",
 			"fonts/font_type_face13.ttf","fonts/font_type_face14.TTF","fonts/font_type_face15.ttf"};
 
-	int frameStyle=1;
+	int alignment=1;
 	/**
 	 * It is shared by the image touch listener and onResume, so both deselect the active sticker
 	 * the same way.
@@ -149,8 +149,8 @@ public class FrameSquareActivity extends Activity implements SelectionListener{
 		imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 
 	}
-	static void saveBitmap(FrameSquareActivity activity, Bitmap save_bmp) {
-		new SaveCollageTask3(activity, activity, save_bmp).execute(new Void[0]);
+	static void startSave(FrameSquareActivity activity, Bitmap save_bmp) {
+		new SquareSaveCollageTask(activity, activity, save_bmp).execute(new Void[0]);
 	}
 
 	/**
@@ -184,14 +184,14 @@ public class FrameSquareActivity extends Activity implements SelectionListener{
 		if ((interstitialAd != null) && (interstitialAd.isLoaded()))
 			interstitialAd.show();
 		else
-			requestAd();
+			loadInterstitial();
 	}
 
 	/**
 	 * This skips the request while an ad is already loaded, so a ready ad is not thrown away.
 	 * interstitialAd must already exist; onCreate creates it before the first call.
 	 */
-	final void requestAd()
+	final void loadInterstitial()
 	{
 		if (!interstitialAd.isLoaded())
 		{
@@ -325,7 +325,7 @@ public class FrameSquareActivity extends Activity implements SelectionListener{
 	 * Each call flips the template bar between shown and gone. It also looks up the buttons and
 	 * binds their listeners again.
 	 */
-	protected void setupMirrorButtons() {
+	protected void toggleMirrorBar() {
 		if(mirrorBgScroll.getVisibility()==View.VISIBLE){
 			mirrorBgScroll.setVisibility(View.GONE);
 		}else{
@@ -341,7 +341,7 @@ public class FrameSquareActivity extends Activity implements SelectionListener{
 		mirrorBgButton5=(ImageButton)findViewById(R.id.ibMirrorBg5);
 
 		mirrorAlbumButton.setOnClickListener(new NoOpClickListener(this));
-		mirrorBgButton1.setOnClickListener(new PortraitFrameClickListener(this));
+		mirrorBgButton1.setOnClickListener(new SetSquareFrame1Click(this));
 		mirrorBgButton2.setOnClickListener(new SetSquareFrame2Click(this));
 		mirrorBgButton3.setOnClickListener(new SetSquareFrame3Click(this));
 		mirrorBgButton4.setOnClickListener(new SetSquareFrame4Click(this));
@@ -408,10 +408,10 @@ protected void showTextDialog() {
 		alphaSeekBar.setOnSeekBarChangeListener(new BackgroundAlphaSeekBar(this));
 
 		doneButton.setOnClickListener(new ConfirmSquareTextClick(this));
-		colorBgButton.setOnClickListener(new ShowSquareFontTabClick(this));
+		colorBgButton.setOnClickListener(new SquareBgColorTabClick(this));
 		alignButton.setOnClickListener(new TextAlignClickListener(this));
-		colorButton.setOnClickListener(new StickerTabClickListener(this));
-		fontButton.setOnClickListener(new ItemTabClickListener(this));
+		colorButton.setOnClickListener(new SquareColorTabClick(this));
+		fontButton.setOnClickListener(new SquareFontTabClick(this));
 		keyboardButton.setOnClickListener(new KeyboardClickListener(this));
 		InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 		// The soft keyboard is forced open so typing can start as soon as the dialog appears.
@@ -468,7 +468,7 @@ protected void showTextDialog() {
         interstitialAd.setAdUnitId(getString(R.string.interstialAds));
         interstitialAd.setAdListener(new AdCloseListener(this));
         // Loading starts at creation so an interstitial can be ready by the time the user saves.
-        requestAd();
+        loadInterstitial();
         saveLayout = (FrameLayout) findViewById(R.id.relativeSave123);
 
         pasteBgView = (ImageView)findViewById(R.id.imgPasteBg);
@@ -489,13 +489,13 @@ protected void showTextDialog() {
 
 
 		mirrorBgScroll=(HorizontalScrollView)findViewById(R.id.hscMirrorBg);
-		// The template bar starts hidden. setupMirrorButtons shows it.
+		// The template bar starts hidden. toggleMirrorBar shows it.
 		mirrorBgScroll.setVisibility(View.GONE);
 		  
-		pasteButton.setOnClickListener(new HideAndResetListener(this));
-		bgButton.setOnClickListener(new ResetClickListener(this));
-		textButton.setOnClickListener(new DoneClickListener(this));
-		stickerButton.setOnClickListener(new SaveClickListener(this));
+		pasteButton.setOnClickListener(new SquareGalleryClick(this));
+		bgButton.setOnClickListener(new SquareMirrorBarClick(this));
+		textButton.setOnClickListener(new SquareTextDialogClick(this));
+		stickerButton.setOnClickListener(new SquareStickerDialogClick(this));
 		savedButton.setOnClickListener(new ShareClickListener(this));
 
 	}

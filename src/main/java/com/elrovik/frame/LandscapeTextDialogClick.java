@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Opens the sticker dialog, but only after an image is loaded.
+ * Opens the text dialog, but only after an image is loaded.
  */
-class ExportFrameClickListener implements View.OnClickListener {
+class LandscapeTextDialogClick implements View.OnClickListener {
     final FrameLandscapeActivity activity;
 
-    ExportFrameClickListener(FrameLandscapeActivity activity) {
+    LandscapeTextDialogClick(FrameLandscapeActivity activity) {
         this.activity = activity;
     }
 
@@ -18,10 +18,11 @@ class ExportFrameClickListener implements View.OnClickListener {
         // The mirror background bar is hidden even when no image is loaded.
         this.activity.mirrorBgScroll.setVisibility(View.GONE);
         if (this.activity.imageReady) {
-            this.activity.frameController.deselect();
-            this.activity.showStickerDialog();
+            this.activity.deselector.deselect();
+            this.activity.showTextDialog();
             return;
         }
-        Toast.makeText(this.activity.getApplicationContext(), "First Select Image From Gallery??", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "First Select Image From Gallery??",
+                Toast.LENGTH_SHORT).show();
     }
 }

@@ -10,10 +10,10 @@ import jaltezo.catwalksinphone.catinphone.StickerData;
 /**
  * Handler for the color tab. It shows only the color grid and fills it from StickerData.stickerIds.
  */
-class StickerTabClickListener implements View.OnClickListener {
+class SquareColorTabClick implements View.OnClickListener {
   final FrameSquareActivity activity;
 
-  StickerTabClickListener(FrameSquareActivity paramFrameSquareActivity) {
+  SquareColorTabClick(FrameSquareActivity paramFrameSquareActivity) {
     activity = paramFrameSquareActivity;
   }
   
@@ -33,8 +33,8 @@ class StickerTabClickListener implements View.OnClickListener {
     activity.colorGridView.setVisibility(0);
     activity.bgColorGrid.setVisibility(8);
     activity.textOptionsLayout.setVisibility(8);
-    // A new adapter is built on every tap, replacing the one stored in editorPanel.
-    activity.editorPanel = new ColorPaletteAdapter(activity, R.layout.mitem_g, StickerData.stickerIds, activity);
-    activity.colorGridView.setAdapter(activity.editorPanel);
+    // A new adapter is built on every tap, replacing the one stored in colorAdapter.
+    activity.colorAdapter = new ColorPaletteAdapter(activity, R.layout.mitem_g, StickerData.stickerIds, activity);
+    activity.colorGridView.setAdapter(activity.colorAdapter);
   }
 }

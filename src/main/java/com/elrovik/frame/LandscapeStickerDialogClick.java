@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Opens the text dialog, but only after an image is loaded.
+ * Opens the sticker dialog, but only after an image is loaded.
  */
-class ApplyFrameClickListener implements View.OnClickListener {
+class LandscapeStickerDialogClick implements View.OnClickListener {
     final FrameLandscapeActivity activity;
 
-    ApplyFrameClickListener(FrameLandscapeActivity activity) {
+    LandscapeStickerDialogClick(FrameLandscapeActivity activity) {
         this.activity = activity;
     }
 
@@ -18,11 +18,10 @@ class ApplyFrameClickListener implements View.OnClickListener {
         // The mirror background bar is hidden even when no image is loaded.
         this.activity.mirrorBgScroll.setVisibility(View.GONE);
         if (this.activity.imageReady) {
-            this.activity.frameController.deselect();
-            this.activity.showTextDialog();
+            this.activity.deselector.deselect();
+            this.activity.showStickerDialog();
             return;
         }
-        Toast.makeText(this.activity.getApplicationContext(), "First Select Image From Gallery??",
-                Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity.getApplicationContext(), "First Select Image From Gallery??", 0).show();
     }
 }

@@ -3,14 +3,14 @@ package com.elrovik.frame;
 import android.view.View;
 
 /**
- * Clears the selection, then rebuilds the mirror buttons.
+ * Hides the background scroller, clears the selection, then opens the gallery.
  */
-class ResetClickListener
+class SquareGalleryClick
   implements View.OnClickListener
 {
   final FrameSquareActivity activity;
 
-  ResetClickListener(FrameSquareActivity paramFrameSquareActivity)
+  SquareGalleryClick(FrameSquareActivity paramFrameSquareActivity)
   {
     activity = paramFrameSquareActivity;
   }
@@ -18,7 +18,8 @@ class ResetClickListener
   @Override
   public void onClick(View v)
   {
+    activity.mirrorBgScroll.setVisibility(8);
     activity.deselector.deselect();
-    activity.setupMirrorButtons();
+    activity.openGallery();
   }
 }

@@ -9,10 +9,10 @@ import jaltezo.catwalksinphone.catinphone.StickerData;
 /**
  * Shows only the color grid and hides the font grid, the background grid and the text options.
  */
-class ShowTemplatePanelClickListener implements View.OnClickListener {
+class LandscapeColorTabClick implements View.OnClickListener {
     final FrameLandscapeActivity activity;
 
-    ShowTemplatePanelClickListener(FrameLandscapeActivity activity) {
+    LandscapeColorTabClick(FrameLandscapeActivity activity) {
         this.activity = activity;
     }
 
@@ -30,8 +30,8 @@ class ShowTemplatePanelClickListener implements View.OnClickListener {
         this.activity.colorGrid.setVisibility(View.VISIBLE);
         this.activity.bgColorGrid.setVisibility(View.GONE);
         this.activity.textOptionsLayout.setVisibility(View.GONE);
-        // A new adapter is built on every click and kept in editorView.
-        this.activity.editorView = new ColorPaletteAdapter(this.activity, R.layout.mitem_g, StickerData.stickerIds, this.activity);
-        this.activity.colorGrid.setAdapter(this.activity.editorView);
+        // A new adapter is built on every click and kept in colorAdapter.
+        this.activity.colorAdapter = new ColorPaletteAdapter(this.activity, R.layout.mitem_g, StickerData.stickerIds, this.activity);
+        this.activity.colorGrid.setAdapter(this.activity.colorAdapter);
     }
 }

@@ -9,10 +9,10 @@ import jaltezo.catwalksinphone.catinphone.R;
 /**
  * Handler for the font tab. It shows only fontGrid, filled from activity.fontPaths.
  */
-class ItemTabClickListener implements View.OnClickListener {
+class SquareFontTabClick implements View.OnClickListener {
   final FrameSquareActivity activity;
 
-  ItemTabClickListener(FrameSquareActivity paramFrameSquareActivity) {
+  SquareFontTabClick(FrameSquareActivity paramFrameSquareActivity) {
     activity = paramFrameSquareActivity;
   }
   
@@ -31,8 +31,8 @@ class ItemTabClickListener implements View.OnClickListener {
     activity.colorGridView.setVisibility(8);
     activity.bgColorGrid.setVisibility(8);
     activity.textOptionsLayout.setVisibility(8);
-    // The FontAdapter is stored in the field named colorAdapter and rebuilt on each tap.
-    activity.colorAdapter = new FontAdapter(activity, R.layout.mitem_d, activity.fontPaths, activity);
-    activity.fontGrid.setAdapter(activity.colorAdapter);
+    // The FontAdapter is rebuilt on each tap.
+    activity.fontAdapter = new FontAdapter(activity, R.layout.mitem_d, activity.fontPaths, activity);
+    activity.fontGrid.setAdapter(activity.fontAdapter);
   }
 }

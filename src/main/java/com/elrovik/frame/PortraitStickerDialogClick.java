@@ -6,11 +6,11 @@ import android.widget.Toast;
 /**
  * Opens the sticker dialog, but only once an image is set.
  */
-class ApplyImageClick implements View.OnClickListener
+class PortraitStickerDialogClick implements View.OnClickListener
 {
     final FramePortraitActivity activity;
 
-    ApplyImageClick(FramePortraitActivity activity)
+    PortraitStickerDialogClick(FramePortraitActivity activity)
     {
         this.activity = activity;
     }
@@ -19,7 +19,7 @@ class ApplyImageClick implements View.OnClickListener
         // 8 is View.GONE, and the bar is hidden even when the toast is shown.
         this.activity.mirrorBgScroll.setVisibility(8);
         if (this.activity.imageSet) {
-            this.activity.resumeHelper.deselect();
+            this.activity.deselector.deselect();
             this.activity.showStickerDialog();
             return;
         }

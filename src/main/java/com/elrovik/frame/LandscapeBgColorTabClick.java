@@ -10,10 +10,10 @@ import jaltezo.catwalksinphone.catinphone.StickerData;
  * Opens the background color grid together with the text options layout; the other grids are
  * hidden.
  */
-class ShowFontPanelClickListener implements View.OnClickListener {
+class LandscapeBgColorTabClick implements View.OnClickListener {
     final FrameLandscapeActivity activity;
 
-    ShowFontPanelClickListener(FrameLandscapeActivity activity) {
+    LandscapeBgColorTabClick(FrameLandscapeActivity activity) {
         this.activity = activity;
     }
 
@@ -32,7 +32,7 @@ class ShowFontPanelClickListener implements View.OnClickListener {
         this.activity.bgColorGrid.setVisibility(View.VISIBLE);
         this.activity.textOptionsLayout.setVisibility(View.VISIBLE);
         // A new adapter is built on every click, so the grid starts over each time it is opened.
-        this.activity.colorAdapter = new StickerAdapter(this.activity, R.layout.mitem_g, StickerData.stickerIds, this.activity);
-        this.activity.bgColorGrid.setAdapter(this.activity.colorAdapter);
+        this.activity.bgAdapter = new StickerAdapter(this.activity, R.layout.mitem_g, StickerData.stickerIds, this.activity);
+        this.activity.bgColorGrid.setAdapter(this.activity.bgAdapter);
     }
 }

@@ -5,18 +5,18 @@ import android.view.View;
 /**
  * Drops sticker selection, then toggles the mirror bar.
  */
-class ResetCanvasClick implements View.OnClickListener
+class PortraitMirrorBarClick implements View.OnClickListener
 {
     final FramePortraitActivity activity;
 
-    ResetCanvasClick(FramePortraitActivity activity)
+    PortraitMirrorBarClick(FramePortraitActivity activity)
     {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        this.activity.resumeHelper.deselect();
+        this.activity.deselector.deselect();
         this.activity.toggleMirrorBar();
     }  
 }

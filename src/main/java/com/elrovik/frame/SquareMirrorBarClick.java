@@ -3,14 +3,14 @@ package com.elrovik.frame;
 import android.view.View;
 
 /**
- * Hides the background scroller, clears the selection, then opens the gallery.
+ * Clears the selection, then toggles the mirror bar.
  */
-class HideAndResetListener
+class SquareMirrorBarClick
   implements View.OnClickListener
 {
   final FrameSquareActivity activity;
 
-  HideAndResetListener(FrameSquareActivity paramFrameSquareActivity)
+  SquareMirrorBarClick(FrameSquareActivity paramFrameSquareActivity)
   {
     activity = paramFrameSquareActivity;
   }
@@ -18,8 +18,7 @@ class HideAndResetListener
   @Override
   public void onClick(View v)
   {
-    activity.mirrorBgScroll.setVisibility(8);
     activity.deselector.deselect();
-    activity.openGallery();
+    activity.toggleMirrorBar();
   }
 }

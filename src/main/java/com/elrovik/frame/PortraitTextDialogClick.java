@@ -6,12 +6,12 @@ import android.widget.Toast;
 /**
  * Opens the text dialog, but only once an image is set.
  */
-class ProcessIfImageClick implements View.OnClickListener
+class PortraitTextDialogClick implements View.OnClickListener
 {
 
     final FramePortraitActivity context;
 
-    ProcessIfImageClick(FramePortraitActivity activity)
+    PortraitTextDialogClick(FramePortraitActivity activity)
     {
         context=activity;
     }
@@ -21,7 +21,7 @@ class ProcessIfImageClick implements View.OnClickListener
         // The bar is hidden even when no image is set yet.
         context.mirrorBgScroll.setVisibility(View.GONE);
         if (context.imageSet) {
-            context.resumeHelper.deselect();
+            context.deselector.deselect();
             context.showTextDialog();
         }
         else {

@@ -19,7 +19,7 @@ import com.elrovik.creation.AnimalApp;
  * Saves a bitmap in the background behind a loading dialog, then opens ShareActivity when it
  * succeeds.
  */
-public class SaveCollageTask2 extends AsyncTask {
+public class PortraitSaveCollageTask extends AsyncTask {
 
     private Context context;
     private boolean saved;
@@ -28,7 +28,7 @@ public class SaveCollageTask2 extends AsyncTask {
     private int bitmapWidth;
     private int bitmapHeight;
 
-    public SaveCollageTask2(FramePortraitActivity activity, Context c, Bitmap bitmap) {
+    public PortraitSaveCollageTask(FramePortraitActivity activity, Context c, Bitmap bitmap) {
         this.activity=activity;
         this.context=c;
         bitmapWidth = bitmap.getWidth();
@@ -86,7 +86,7 @@ public class SaveCollageTask2 extends AsyncTask {
 
     protected void showSaveResult(Void result) {
         // Dismisses the dialog created in onPreExecute, on both success and failure.
-        activity.adHelper.dismiss();
+        activity.loadingDialog.dismiss();
         if (saved) {
             Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
             // Both prefs are written together and then saved with commit before ShareActivity
@@ -106,8 +106,8 @@ public class SaveCollageTask2 extends AsyncTask {
 
     protected void onPreExecute() {
         // The dialog is stored on the activity so showSaveResult can dismiss it.
-        activity.adHelper = new LoadingDialog(context);
-        activity.adHelper.show();
+        activity.loadingDialog = new LoadingDialog(context);
+        activity.loadingDialog.show();
         super.onPreExecute();
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Hides the mirror background bar, drops sticker selection, then opens the gallery.
  */
-class HideOverlayClick implements View.OnClickListener
+class PortraitGalleryClick implements View.OnClickListener
 {
     final FramePortraitActivity activity;
 
-    HideOverlayClick(FramePortraitActivity activity)
+    PortraitGalleryClick(FramePortraitActivity activity)
     {
         this.activity = activity;
     }
@@ -18,7 +18,7 @@ class HideOverlayClick implements View.OnClickListener
     public void onClick(View view) {
         // 8 is View.GONE.
         this.activity.mirrorBgScroll.setVisibility(8);
-        this.activity.resumeHelper.deselect();
+        this.activity.deselector.deselect();
         this.activity.openGallery();
     }
 }

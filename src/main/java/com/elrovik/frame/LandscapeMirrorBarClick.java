@@ -5,16 +5,16 @@ import android.view.View;
 /**
  * Clears the frame selection, then toggles the mirror bar.
  */
-class ResetClickListener2 implements View.OnClickListener {
+class LandscapeMirrorBarClick implements View.OnClickListener {
     final FrameLandscapeActivity activity;
 
-    ResetClickListener2(FrameLandscapeActivity activity) {
+    LandscapeMirrorBarClick(FrameLandscapeActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        this.activity.frameController.deselect();
+        this.activity.deselector.deselect();
         this.activity.toggleMirrorBar();
     }
 }

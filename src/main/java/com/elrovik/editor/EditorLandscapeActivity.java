@@ -492,7 +492,7 @@ public class EditorLandscapeActivity extends Activity implements
     protected void showTrimDialog() {
         trimDialog = new Dialog(this,
                 android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        trimDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        trimDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         trimDialog.setContentView(R.layout.mact_creation_trim_images);
 
         if (trimAdView != null) {
@@ -573,7 +573,7 @@ public class EditorLandscapeActivity extends Activity implements
 
         textDialog = new Dialog(EditorLandscapeActivity.this,
                 android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         textDialog.setContentView(R.layout.mdialog_text_land);
         
         RelativeLayout dialogLayoutOne = (RelativeLayout) textDialog.findViewById(R.id.textdialog_relative2);

@@ -244,9 +244,9 @@ public class EditorPortraitActivity extends Activity implements SelectionListene
 				.setOperationListener(new PortraitStickerOperationListener(this,
 						stickerView));
 
-		// The frame params of (-1, -1) are MATCH_PARENT and override the 200x200 params set just
-		// before, because addView uses the params passed to it.
-		LayoutParams framelayout = new FrameLayout.LayoutParams(-1, -1,
+		// The MATCH_PARENT frame params override the 200x200 params set just before, because
+		// addView uses the params passed to it.
+		LayoutParams framelayout = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,
 				Gravity.CENTER);
 
 		LayoutParams ll = new LayoutParams(200,
@@ -326,7 +326,7 @@ public class EditorPortraitActivity extends Activity implements SelectionListene
 	protected void showTrimDialog() {
 		trimDialog = new Dialog(EditorPortraitActivity.this,
 				android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-		trimDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		trimDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		trimDialog.setContentView(R.layout.mact_creation_trim_images);
 
 		if (trimDialogAd != null) {
@@ -459,7 +459,7 @@ public class EditorPortraitActivity extends Activity implements SelectionListene
 		textDialog = new Dialog(EditorPortraitActivity.this,
 				android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 
-		textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		textDialog.setContentView(R.layout.mdialog_text_port_square);
 
 		RelativeLayout rel = (RelativeLayout) textDialog
@@ -491,7 +491,7 @@ public class EditorPortraitActivity extends Activity implements SelectionListene
 		keyboardButton.setOnClickListener(new PortraitKeyboardClickListener(this));
 
 		InputMethodManager im = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		im.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+		im.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 		textDialog.show();
 	}
 
@@ -529,7 +529,7 @@ public class EditorPortraitActivity extends Activity implements SelectionListene
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);// 1024
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.mact_editor_port);
 
 		pref = getSharedPreferences("myshare", Context.MODE_PRIVATE);

@@ -1,6 +1,7 @@
 package com.elrovik.editor;
 
 import android.graphics.BitmapFactory;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
@@ -30,9 +31,8 @@ class LandscapeStickerItemClickListener implements AdapterView.OnItemClickListen
 		StickerView sv = new StickerView(this.activity);
 		sv.setImageBitmap(EraseActivity.finalBitmap);
 		sv.setOperationListener(new LandscapeStickerOperationListener(this, sv));
-		// -1 and 17 are MATCH_PARENT and Gravity.CENTER.
-		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1, 17);
-		sv.setLayoutParams(new FrameLayout.LayoutParams(200, 200, 17));
+		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
+		sv.setLayoutParams(new FrameLayout.LayoutParams(200, 200, Gravity.CENTER));
 		// These match-parent params replace the 200x200 params set just above.
 		this.activity.stickerLayer.addView(sv, layoutParams);
 		this.activity.stickerViews.add(sv);

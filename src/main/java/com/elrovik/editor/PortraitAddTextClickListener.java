@@ -1,5 +1,7 @@
 package com.elrovik.editor;
 
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
@@ -35,17 +37,15 @@ class PortraitAddTextClickListener implements View.OnClickListener {
         this.activity.colorButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
         this.activity.colorBgButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
         this.activity.alignButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
-        // -16777216 is opaque black (0xFF000000). It marks the done tab as active, and the others
-        // are reset.
-        this.activity.doneButton.setBackgroundColor(-16777216);
+        // Marks the done tab as active, and the others are reset.
+        this.activity.doneButton.setBackgroundColor(Color.BLACK);
         EditorPortraitActivity.hideKeyboard(this.activity, this.activity.textEdit);
         StickerView sv = new StickerView(this.activity);
         sv.setImageBitmap(EditorPortraitActivity.viewToBitmap(this.activity.textEdit));
         sv.setOperationListener(new PortraitTextOperationListener(this, sv));
-        // -1 and 17 are MATCH_PARENT and Gravity.CENTER. These params replace the 200x200 set
-        // below when addView runs.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1, 17);
-        sv.setLayoutParams(new FrameLayout.LayoutParams(200, 200, 17));
+        // These params replace the 200x200 set below when addView runs.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
+        sv.setLayoutParams(new FrameLayout.LayoutParams(200, 200, Gravity.CENTER));
         this.activity.stickerLayer.addView(sv, layoutParams);
         this.activity.stickers.add(sv);
         // Selecting the sticker after adding it keeps the layer and the list in step.

@@ -1,5 +1,6 @@
 package com.elrovik.editor;
 
+import android.graphics.Color;
 import android.view.View;
 
 import jaltezo.catwalksinphone.catinphone.R;
@@ -19,8 +20,7 @@ class PortraitFontTabClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		this.activity.keyboardButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
 		this.activity.fontButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
-		// -16777216 is opaque black and marks the color tab as active.
-		this.activity.colorButton.setBackgroundColor(-16777216);
+		this.activity.colorButton.setBackgroundColor(Color.BLACK);
 		this.activity.colorBgButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
 		this.activity.alignButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
 		this.activity.doneButton.setBackgroundResource(R.drawable.txt_dialog_trans2);

@@ -1,5 +1,7 @@
 package com.elrovik.editor;
 
+import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -17,15 +19,13 @@ class PortraitKeyboardClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// -16777216 is opaque black and marks this tab as active.
-		this.activity.keyboardButton.setBackgroundColor(-16777216);
+		this.activity.keyboardButton.setBackgroundColor(Color.BLACK);
 		this.activity.fontButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
 		this.activity.colorButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
 		this.activity.colorBgButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
 		this.activity.alignButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
-		// The flags 2 and 1 are SHOW_FORCED and HIDE_IMPLICIT_ONLY, so the keyboard shows even
-		// without a focused field.
 		this.activity.doneButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
-		((InputMethodManager) this.activity.getSystemService("input_method")).toggleSoftInput(2, 1);
+		// SHOW_FORCED makes the keyboard show even without a focused field.
+		((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 	}
 }

@@ -1,5 +1,6 @@
 package com.elrovik.editor;
 
+import android.graphics.Color;
 import android.view.View;
 
 import jaltezo.catwalksinphone.catinphone.R;
@@ -20,8 +21,7 @@ class PortraitStickerTabClickListener implements View.OnClickListener {
 		this.activity.keyboardButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
 		this.activity.fontButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
 		this.activity.colorButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
-		// -16777216 is opaque black and marks this tab as active.
-		this.activity.colorBgButton.setBackgroundColor(-16777216);
+		this.activity.colorBgButton.setBackgroundColor(Color.BLACK);
 		this.activity.alignButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
 		this.activity.doneButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
 		// The keyboard is hidden so the grid is not covered.

@@ -1,5 +1,7 @@
 package com.elrovik.editor;
 
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 
 import jaltezo.catwalksinphone.catinphone.R;
@@ -20,21 +22,20 @@ class PortraitTextAlignClickListener implements View.OnClickListener {
 		this.activity.fontButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
 		this.activity.colorButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
 		this.activity.colorBgButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
-		this.activity.alignButton.setBackgroundColor(-16777216);
+		this.activity.alignButton.setBackgroundColor(Color.BLACK);
 		this.activity.doneButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
-		// Gravity values: 3 is LEFT, 5 is RIGHT and 17 is CENTER. A selectedIndex outside 1 to 3
-		// leaves the alignment unchanged.
+		// A selectedIndex outside 1 to 3 leaves the alignment unchanged.
 		if (this.activity.selectedIndex == 1) {
 			this.activity.selectedIndex = 2;
-			this.activity.textEdit.setGravity(3);
+			this.activity.textEdit.setGravity(Gravity.LEFT);
 			this.activity.alignButton.setImageResource(R.drawable.txt_dialog_align_left);
 		} else if (this.activity.selectedIndex == 2) {
 			this.activity.selectedIndex = 3;
-			this.activity.textEdit.setGravity(5);
+			this.activity.textEdit.setGravity(Gravity.RIGHT);
 			this.activity.alignButton.setImageResource(R.drawable.txt_dialog_align_right);
 		} else if (this.activity.selectedIndex == 3) {
 			this.activity.selectedIndex = 1;
-			this.activity.textEdit.setGravity(17);
+			this.activity.textEdit.setGravity(Gravity.CENTER);
 			this.activity.alignButton.setImageResource(R.drawable.txt_dialog_align_center);
 		}
 	}

@@ -1,5 +1,6 @@
 package com.elrovik.editor;
 
+import android.graphics.Color;
 import android.view.View;
 
 import jaltezo.catwalksinphone.catinphone.R;
@@ -17,8 +18,7 @@ class PortraitTextTabClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		this.activity.keyboardButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
-		// -16777216 is opaque black and marks the font tab as active.
-		this.activity.fontButton.setBackgroundColor(-16777216);
+		this.activity.fontButton.setBackgroundColor(Color.BLACK);
 		this.activity.colorButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
 		this.activity.colorBgButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
 		this.activity.alignButton.setBackgroundResource(R.drawable.txt_dialog_trans2);

@@ -107,8 +107,7 @@ public class CollageSaveTask extends AsyncTask<Void, Void, Void> {
 							.getResources()
 							.getString(
 									R.string.app_name)
-					+ "/saved/" + AnimalApp.tempName + ".png"
-							.toString();
+					+ "/saved/" + AnimalApp.tempName + ".png";
 			activity.prefsEditor.putString("path",
 					Environment.getExternalStorageDirectory() + "/dcim/"
 							+ activity
@@ -117,7 +116,7 @@ public class CollageSaveTask extends AsyncTask<Void, Void, Void> {
 									.getString(
 											R.string.app_name)
 					+ "/saved/" + AnimalApp.tempName
-					+ ".png".toString());
+					+ ".png");
 			// commit writes the preferences synchronously before the share screen reads them.
 			activity.prefsEditor.commit();
 			Intent intent = new Intent(context, ShareActivity.class);

@@ -80,7 +80,7 @@ public class EditorLandscapeActivity extends Activity implements
 
     StickerView selectedSticker;
 
-    ArrayList stickerViews;
+    ArrayList<StickerView> stickerViews;
 
     HorizontalScrollView mirrorBgScroll;
 
@@ -480,7 +480,7 @@ public class EditorLandscapeActivity extends Activity implements
 
     private SimpleDateFormat dateFormat;
 
-    ArrayList savedItems;
+    ArrayList<ImageItem> savedItems;
 
     private GridView creationGrid;
 
@@ -517,7 +517,7 @@ public class EditorLandscapeActivity extends Activity implements
         } catch (Exception e) {
         }
 
-        savedItems = new ArrayList();
+        savedItems = new ArrayList<>();
         dateFormat = new SimpleDateFormat("MMM dd hh:mm aaa");
 
         titleText = (TextView) trimDialog.findViewById(R.id.txtNames123);
@@ -540,8 +540,7 @@ public class EditorLandscapeActivity extends Activity implements
                 Arrays.sort(files, new FileDateComparator(this));
 
                 for (int i = 0; i < files.length; i++) {
-                    String dateModify = dateFormat.format(new Date(Long
-                            .valueOf(files[i].lastModified())));
+                    String dateModify = dateFormat.format(new Date(files[i].lastModified()));
                     savedItems
                             .add(new ImageItem(dateModify, files[i].getAbsolutePath()));
 

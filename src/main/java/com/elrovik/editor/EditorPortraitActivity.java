@@ -442,7 +442,7 @@ public class EditorPortraitActivity extends Activity implements SelectionListene
 					new PortraitBackgroundColorPickerListener(this));
 			mDialog.show();
 		} else if (Color.parseColor("#123123") == color) {
-			backgroundColor = android.graphics.Color.TRANSPARENT;
+			backgroundColor = Color.TRANSPARENT;
 			textEdit.setBackgroundColor(backgroundColor);
 		} else {
 			backgroundColor = color;

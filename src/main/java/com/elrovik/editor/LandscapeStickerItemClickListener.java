@@ -7,7 +7,6 @@ import android.widget.AdapterView;
 import android.widget.FrameLayout;
 
 import com.elrovik.creation.AnimalApp;
-import com.elrovik.creation.ImageItem;
 import com.elrovik.frame.StickerView;
 
 import jaltezo.catwalksinphone.catinphone.EraseActivity;
@@ -26,7 +25,7 @@ class LandscapeStickerItemClickListener implements AdapterView.OnItemClickListen
 	public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
 		// The path is kept on AnimalApp, and the decoded bitmap on EraseActivity, so other screens
 		// can read them.
-		AnimalApp.selectedPath = ((ImageItem) this.activity.savedItems.get(i)).getPath();
+		AnimalApp.selectedPath = this.activity.savedItems.get(i).getPath();
 		EraseActivity.finalBitmap = BitmapFactory.decodeFile(AnimalApp.selectedPath);
 		StickerView sv = new StickerView(this.activity);
 		sv.setImageBitmap(EraseActivity.finalBitmap);

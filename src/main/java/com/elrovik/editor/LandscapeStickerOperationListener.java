@@ -37,7 +37,7 @@ class LandscapeStickerOperationListener implements StickerListener {
 		// If the sticker is already last, nothing changes. Otherwise it moves to the end, the top
 		// of the order.
 		if (index != this.activity.activity.stickerViews.size() - 1) {
-			StickerView moved = (StickerView) this.activity.activity.stickerViews.remove(index);
+			StickerView moved = this.activity.activity.stickerViews.remove(index);
 			this.activity.activity.stickerViews.add(this.activity.activity.stickerViews.size(), moved);
 		}
 	}

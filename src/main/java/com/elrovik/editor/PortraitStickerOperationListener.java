@@ -37,7 +37,7 @@ class PortraitStickerOperationListener implements StickerListener {
 		// If the sticker is already last, nothing changes. Otherwise it moves to the end, the top
 		// of the order.
 		if (index != this.activity.stickers.size() - 1) {
-			StickerView moved = (StickerView) this.activity.stickers.remove(index);
+			StickerView moved = this.activity.stickers.remove(index);
 			this.activity.stickers.add(this.activity.stickers.size(), moved);
 		}
 	}

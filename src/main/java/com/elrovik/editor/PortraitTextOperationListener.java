@@ -37,7 +37,7 @@ class PortraitTextOperationListener implements StickerListener {
 		// If the sticker is already last, nothing changes. Otherwise it moves to the end, which is
 		// the top of the order.
 		if (index != this.activity.activity.stickers.size() - 1) {
-			StickerView moved = (StickerView) this.activity.activity.stickers.remove(index);
+			StickerView moved = this.activity.activity.stickers.remove(index);
 			this.activity.activity.stickers.add(this.activity.activity.stickers.size(), moved);
 		}
 	}

@@ -80,7 +80,7 @@ public class SaveImageTask extends AsyncTask {
         if (this.width != 0 && this.height != 0) {
             this.source = trimTransparentBorder(this.source);
             // The file name is the app name, then "_", then the current time in milliseconds.
-            AnimalApp.tempName = String.valueOf(new StringBuilder(String.valueOf(this.context.getString(R.string.app_name))).append("_").toString()) + Calendar.getInstance().getTimeInMillis();
+            AnimalApp.tempName = this.context.getString(R.string.app_name) + "_" + Calendar.getInstance().getTimeInMillis();
             this.saved = activity.saveImage("", 100, this.source);
         }
         return null;
@@ -93,8 +93,8 @@ public class SaveImageTask extends AsyncTask {
         if (this.saved) {
             Toast.makeText(this.context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
             this.activity.prefsEditor.putInt("sharecollage", 2);
-            AnimalApp.selectedPath = Environment.getExternalStorageDirectory() + "/DCIM/" + this.activity.getApplicationContext().getResources().getString(R.string.app_name) + "/saved/" + AnimalApp.tempName + ".png".toString();
-            this.activity.prefsEditor.putString("path", Environment.getExternalStorageDirectory() + "/dcim/" + AnimalApp.tempPath + "/" + AnimalApp.tempName + ".png".toString());
+            AnimalApp.selectedPath = Environment.getExternalStorageDirectory() + "/DCIM/" + this.activity.getApplicationContext().getResources().getString(R.string.app_name) + "/saved/" + AnimalApp.tempName + ".png";
+            this.activity.prefsEditor.putString("path", Environment.getExternalStorageDirectory() + "/dcim/" + AnimalApp.tempPath + "/" + AnimalApp.tempName + ".png");
             this.activity.prefsEditor.commit();
             this.context.startActivity(new Intent(this.context, ShareActivity.class));
             this.activity.showInterstitial();

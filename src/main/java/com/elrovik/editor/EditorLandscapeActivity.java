@@ -234,7 +234,7 @@ public class EditorLandscapeActivity extends Activity implements
         mirrorBgScroll = (HorizontalScrollView) findViewById(R.id.hscMirrorBg);
         mirrorBgScroll.setVisibility(View.GONE);
 
-        pasteBtnLayout.setOnClickListener(new HideMirrorAlbumListener(this));
+        pasteBtnLayout.setOnClickListener(new ShowTrimListener(this));
 
         bgBtnLayout.setOnClickListener(new ShowMirrorBgListener(this));
 
@@ -600,7 +600,7 @@ public class EditorLandscapeActivity extends Activity implements
 
         doneIcon.setOnClickListener(new AddTextClickListener(this));
 
-        colorBgIcon.setOnClickListener(new StickerTabClickListener(this));
+        colorBgIcon.setOnClickListener(new ColorBgTabClickListener(this));
 
         alignIcon.setOnClickListener(new AlignmentClickListener(this));
 

@@ -484,10 +484,10 @@ public class EditorPortraitActivity extends Activity implements SelectionListene
 		seekBar.setOnSeekBarChangeListener(new PortraitColorSeekBarListener(this));
 
 		doneButton.setOnClickListener(new PortraitAddTextClickListener(this));
-		colorBgButton.setOnClickListener(new PortraitStickerTabClickListener(this));
+		colorBgButton.setOnClickListener(new PortraitColorBgTabClickListener(this));
 		alignButton.setOnClickListener(new PortraitTextAlignClickListener(this));
-		colorButton.setOnClickListener(new PortraitFontTabClickListener(this));
-		fontButton.setOnClickListener(new PortraitTextTabClickListener(this));
+		colorButton.setOnClickListener(new PortraitColorTabClickListener(this));
+		fontButton.setOnClickListener(new PortraitFontTabClickListener(this));
 		keyboardButton.setOnClickListener(new PortraitKeyboardClickListener(this));
 
 		InputMethodManager im = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -579,12 +579,10 @@ public class EditorPortraitActivity extends Activity implements SelectionListene
 		mirrorScroll = (HorizontalScrollView) findViewById(R.id.hscMirrorBg);
 		mirrorScroll.setVisibility(View.GONE);
 
-		// Listener class names don't match the buttons they are attached to. Check each listener's
-		// body before rewiring.
-		pasteBtnLayout.setOnClickListener(new PortraitHideAndActionClickListener(this));
-		bgBtnLayout.setOnClickListener(new PortraitSaveClickListener(this));
-		textBtnLayout.setOnClickListener(new PortraitShareClickListener(this));
-		stickerBtnLayout.setOnClickListener(new PortraitDownloadClickListener(this));
+		pasteBtnLayout.setOnClickListener(new PortraitShowTrimClickListener(this));
+		bgBtnLayout.setOnClickListener(new PortraitShowMirrorBgClickListener(this));
+		textBtnLayout.setOnClickListener(new PortraitShowTextClickListener(this));
+		stickerBtnLayout.setOnClickListener(new PortraitShowStickerClickListener(this));
 		savedBtnLayout.setOnClickListener(new PortraitSaveImageClickListener(this));
 	}
 

@@ -4,10 +4,9 @@ import android.graphics.Color;
 import android.view.View;
 
 import jaltezo.catwalksinphone.catinphone.R;
-import jaltezo.catwalksinphone.catinphone.StickerData;
 
 /**
- * Shows the palette grid in secondaryGrid and hides the other panels.
+ * Shows the font grid and hides the other panels.
  */
 class PortraitFontTabClickListener implements View.OnClickListener {
     final EditorPortraitActivity activity;
@@ -19,18 +18,18 @@ class PortraitFontTabClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		this.activity.keyboardButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
-		this.activity.fontButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
-		this.activity.colorButton.setBackgroundColor(Color.BLACK);
+		this.activity.fontButton.setBackgroundColor(Color.BLACK);
+		this.activity.colorButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
 		this.activity.colorBgButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
 		this.activity.alignButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
 		this.activity.doneButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
 		EditorPortraitActivity.hideKeyboard(this.activity, this.activity.textEdit);
-		this.activity.fontGrid.setVisibility(View.GONE);
-		this.activity.secondaryGrid.setVisibility(View.VISIBLE);
+		this.activity.fontGrid.setVisibility(View.VISIBLE);
+		this.activity.secondaryGrid.setVisibility(View.GONE);
 		this.activity.alignGrid.setVisibility(View.GONE);
 		this.activity.textOptionsLayout.setVisibility(View.GONE);
-		// A new adapter is built from StickerData.stickerIds on every click.
-		this.activity.colorAdapter = new ColorPaletteAdapter(this.activity, R.layout.mitem_g, StickerData.stickerIds, this.activity);
-		this.activity.secondaryGrid.setAdapter(this.activity.colorAdapter);
+		// The grid lists this.activity.fontPaths, and the activity receives the choices.
+		this.activity.fontAdapter = new FontAdapter(this.activity, R.layout.mitem_d, this.activity.fontPaths, this.activity);
+		this.activity.fontGrid.setAdapter(this.activity.fontAdapter);
 	}
 }

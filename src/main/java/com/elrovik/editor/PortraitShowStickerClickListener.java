@@ -3,12 +3,12 @@ package com.elrovik.editor;
 import android.view.View;
 
 /**
- * Hides the mirror bar, clears the selection and opens the text dialog.
+ * Hides the mirror bar, clears the selection and opens the sticker dialog.
  */
-class PortraitShareClickListener implements View.OnClickListener {
+class PortraitShowStickerClickListener implements View.OnClickListener {
     final EditorPortraitActivity activity;
 
-    PortraitShareClickListener(EditorPortraitActivity activity) {
+    PortraitShowStickerClickListener(EditorPortraitActivity activity) {
         this.activity = activity;
     }
 
@@ -16,6 +16,6 @@ class PortraitShareClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		this.activity.mirrorScroll.setVisibility(View.GONE);
 		this.activity.adHelper.deselect();
-		this.activity.showTextDialog();
+		this.activity.showStickerDialog();
 	}
 }

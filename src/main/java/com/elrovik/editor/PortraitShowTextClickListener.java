@@ -3,12 +3,12 @@ package com.elrovik.editor;
 import android.view.View;
 
 /**
- * Hides the mirror bar, clears the selection and opens the trim dialog.
+ * Hides the mirror bar, clears the selection and opens the text dialog.
  */
-class PortraitHideAndActionClickListener implements View.OnClickListener {
+class PortraitShowTextClickListener implements View.OnClickListener {
     final EditorPortraitActivity activity;
 
-    PortraitHideAndActionClickListener(EditorPortraitActivity activity) {
+    PortraitShowTextClickListener(EditorPortraitActivity activity) {
         this.activity = activity;
     }
 
@@ -16,6 +16,6 @@ class PortraitHideAndActionClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		this.activity.mirrorScroll.setVisibility(View.GONE);
 		this.activity.adHelper.deselect();
-		this.activity.showTrimDialog();
+		this.activity.showTextDialog();
 	}
 }

@@ -3,12 +3,12 @@ package com.elrovik.editor;
 import android.view.View;
 
 /**
- * Hides the mirror bar, clears the selection and opens the sticker dialog.
+ * Hides the mirror bar, clears the selection and opens the trim dialog.
  */
-class PortraitDownloadClickListener implements View.OnClickListener {
+class PortraitShowTrimClickListener implements View.OnClickListener {
     final EditorPortraitActivity activity;
 
-    PortraitDownloadClickListener(EditorPortraitActivity activity) {
+    PortraitShowTrimClickListener(EditorPortraitActivity activity) {
         this.activity = activity;
     }
 
@@ -16,6 +16,6 @@ class PortraitDownloadClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		this.activity.mirrorScroll.setVisibility(View.GONE);
 		this.activity.adHelper.deselect();
-		this.activity.showStickerDialog();
+		this.activity.showTrimDialog();
 	}
 }

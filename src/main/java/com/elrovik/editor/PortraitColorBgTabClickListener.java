@@ -7,12 +7,12 @@ import jaltezo.catwalksinphone.catinphone.R;
 import jaltezo.catwalksinphone.catinphone.StickerData;
 
 /**
- * Shows the sticker grid and highlights the colorBg tab in black.
+ * Shows the background colour grid and highlights the colorBg tab in black.
  */
-class PortraitStickerTabClickListener implements View.OnClickListener {
+class PortraitColorBgTabClickListener implements View.OnClickListener {
     final EditorPortraitActivity activity;
 
-    PortraitStickerTabClickListener(EditorPortraitActivity activity) {
+    PortraitColorBgTabClickListener(EditorPortraitActivity activity) {
         this.activity = activity;
     }
 

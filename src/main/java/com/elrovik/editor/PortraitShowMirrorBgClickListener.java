@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Clears the selection, then shows or hides the mirror bar.
  */
-class PortraitSaveClickListener implements View.OnClickListener {
+class PortraitShowMirrorBgClickListener implements View.OnClickListener {
     final EditorPortraitActivity activity;
 
-    PortraitSaveClickListener(EditorPortraitActivity activity) {
+    PortraitShowMirrorBgClickListener(EditorPortraitActivity activity) {
         this.activity = activity;
     }
 

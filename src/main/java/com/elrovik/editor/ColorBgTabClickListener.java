@@ -7,12 +7,12 @@ import jaltezo.catwalksinphone.catinphone.R;
 import jaltezo.catwalksinphone.catinphone.StickerData;
 
 /**
- * Opens the sticker grid inside the text dialog and highlights its tab.
+ * Opens the background colour grid inside the text dialog and highlights its tab.
  */
-class StickerTabClickListener implements View.OnClickListener {
+class ColorBgTabClickListener implements View.OnClickListener {
 	
 	final EditorLandscapeActivity activity;
-	StickerTabClickListener(EditorLandscapeActivity activity2)
+	ColorBgTabClickListener(EditorLandscapeActivity activity2)
 	{
 		this.activity = activity2;
 	}
@@ -22,7 +22,6 @@ class StickerTabClickListener implements View.OnClickListener {
 		activity.keyboardIcon.setBackgroundResource(R.drawable.txt_dialog_trans2);
 		activity.fontIcon.setBackgroundResource(R.drawable.txt_dialog_trans2);
 		activity.colorIcon.setBackgroundResource(R.drawable.txt_dialog_trans2);
-		// The tab shown as active here is colorBgIcon, not a sticker icon.
 		activity.colorBgIcon.setBackgroundColor(Color.BLACK);
 		activity.alignIcon.setBackgroundResource(R.drawable.txt_dialog_trans2);
 		activity.doneIcon.setBackgroundResource(R.drawable.txt_dialog_trans2);

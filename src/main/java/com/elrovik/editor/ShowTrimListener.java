@@ -6,13 +6,13 @@ import android.view.View;
  * Hides the mirror background bar and opens the dialog
  * listing the saved images.
  */
-class HideMirrorAlbumListener implements View.OnClickListener {
+class ShowTrimListener implements View.OnClickListener {
     /**
      * The activity owns the bar and the dialog, and this listener only calls into it.
      */
     final EditorLandscapeActivity activity;
 
-    HideMirrorAlbumListener(EditorLandscapeActivity activity) {
+    ShowTrimListener(EditorLandscapeActivity activity) {
         this.activity = activity;
     }
 

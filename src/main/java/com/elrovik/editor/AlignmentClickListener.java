@@ -26,22 +26,22 @@ class AlignmentClickListener implements View.OnClickListener {
 		activity.alignIcon.setBackgroundColor(Color.BLACK);
 		activity.doneIcon.setBackgroundResource(R.drawable.txt_dialog_trans2);
 		
-		// fontIndex holds the alignment state; any value outside 1..3 leaves it unchanged.
-		if(activity.fontIndex==1)
+		// Any alignment value outside 1..3 leaves it unchanged.
+		if(activity.alignment==1)
     		{
-    			activity.fontIndex=2;
+    			activity.alignment=2;
     			activity.textEdit.setGravity(Gravity.LEFT);
     			activity.alignIcon.setImageResource(R.drawable.txt_dialog_align_left);
     		}
-    		else if(activity.fontIndex==2)
+    		else if(activity.alignment==2)
     		{
-    			activity.fontIndex=3;
+    			activity.alignment=3;
     			activity.textEdit.setGravity(Gravity.RIGHT);
     			activity.alignIcon.setImageResource(R.drawable.txt_dialog_align_right);
     		}
-    		else if(activity.fontIndex==3)
+    		else if(activity.alignment==3)
     		{
-    			activity.fontIndex=1;
+    			activity.alignment=1;
     			activity.textEdit.setGravity(Gravity.CENTER);
     			activity.alignIcon.setImageResource(R.drawable.txt_dialog_align_center);
     		}

@@ -30,9 +30,9 @@ class ColorBgTabClickListener implements View.OnClickListener {
 		activity.textGridTwo.setVisibility(View.GONE);
 		activity.textGridThree.setVisibility(View.VISIBLE);
 		activity.textOptionsLayout.setVisibility(View.VISIBLE);
-		// A new adapter is built on every tap; the result is stored in alignHolder.
-		activity.alignHolder = new StickerAdapter(activity,R.layout.mitem_g,StickerData.stickerIds,activity);
-		activity.textGridThree.setAdapter(activity.alignHolder);
+		// A new adapter is built on every tap; the result is stored in colorBgAdapter.
+		activity.colorBgAdapter = new StickerAdapter(activity,R.layout.mitem_g,StickerData.stickerIds,activity);
+		activity.textGridThree.setAdapter(activity.colorBgAdapter);
 	}
 
 	

@@ -130,7 +130,7 @@ public class EditorLandscapeActivity extends Activity implements
 
     ColorPaletteAdapter textColorHolder;
 
-    StickerAdapter alignHolder;
+    StickerAdapter colorBgAdapter;
 
     FontAdapter textStyleHolder;
 
@@ -143,7 +143,7 @@ public class EditorLandscapeActivity extends Activity implements
             "fonts/font_type_face12.ttf", "fonts/font_type_face13.ttf",
             "fonts/font_type_face14.TTF", "fonts/font_type_face15.ttf" };
 
-    int fontIndex = 1;
+    int alignment = 1;
 
     private InterstitialAd interstitialAd;
 
@@ -157,7 +157,7 @@ public class EditorLandscapeActivity extends Activity implements
 
     SharedPreferences.Editor prefsEditor;
 
-    Deselectable lifecycleHelper = new LandscapeEditStateListener(this);
+    Deselectable deselector = new LandscapeEditStateListener(this);
 
     void saveBitmap(Bitmap result) {
         new SaveImageTask(this, this, result).execute();
@@ -685,7 +685,7 @@ public class EditorLandscapeActivity extends Activity implements
     public void onResume() {
         super.onResume();
         // Clears any leftover selection state when the activity comes back to the front.
-        lifecycleHelper.deselect();
+        deselector.deselect();
         if (trimAdView != null) {
             trimAdView.resume();
         }

@@ -95,7 +95,7 @@ public class EditorPortraitActivity extends Activity implements SelectionListene
 	EditText1 textEdit;
 	ImageView keyboardButton, fontButton, colorButton, colorBgButton, alignButton, doneButton;
 	LinearLayout textOptionsLayout;
-	GridView fontGrid, secondaryGrid, alignGrid;
+	GridView fontGrid, colorGrid, colorBgGrid;
 	FontAdapter fontAdapter;
 	ColorPaletteAdapter colorAdapter;
 	int backgroundColor = 0;
@@ -108,8 +108,8 @@ public class EditorPortraitActivity extends Activity implements SelectionListene
 			"fonts/font_type_face12.ttf", "fonts/font_type_face13.ttf",
 			"fonts/font_type_face14.TTF", "fonts/font_type_face15.ttf" };
 
-	int selectedIndex = 1;
-	Deselectable adHelper = new PortraitEditStateListener(this);
+	int alignment = 1;
+	Deselectable deselector = new PortraitEditStateListener(this);
 
 	/**
 	 * If the view has never been measured, it is measured at wrap-content and laid out at the
@@ -475,8 +475,8 @@ public class EditorPortraitActivity extends Activity implements SelectionListene
 		textEdit = (EditText1) textDialog
 				.findViewById(R.id.textdialog_edittext);
 		fontGrid = (GridView) textDialog.findViewById(R.id.textdialog_gv1);
-		secondaryGrid = (GridView) textDialog.findViewById(R.id.textdialog_gv2);
-		alignGrid = (GridView) textDialog.findViewById(R.id.textdialog_gv3);
+		colorGrid = (GridView) textDialog.findViewById(R.id.textdialog_gv2);
+		colorBgGrid = (GridView) textDialog.findViewById(R.id.textdialog_gv3);
 		textOptionsLayout = (LinearLayout) textDialog.findViewById(R.id.textdialog_linear2);
 		seekBar = (SeekBar) textDialog.findViewById(R.id.textdialog_seekbar1);
 		textEdit.setGravity(Gravity.CENTER);
@@ -625,7 +625,7 @@ public class EditorPortraitActivity extends Activity implements SelectionListene
 	@Override
 	public void onResume() {
 		super.onResume();
-		adHelper.deselect();
+		deselector.deselect();
 		if (bannerAd != null) {
 			bannerAd.resume();
 		}

@@ -17,7 +17,7 @@ class LandscapeTouchListener implements View.OnTouchListener {
     @Override
     @SuppressLint({"ClickableViewAccessibility"})
     public boolean onTouch(View v, MotionEvent event) {
-        this.activity.lifecycleHelper.deselect();
+        this.activity.deselector.deselect();
         // Returns false so the touch still reaches the view's own handling.
         return false;
     }

@@ -27,11 +27,11 @@ class PortraitColorBgTabClickListener implements View.OnClickListener {
 		// The keyboard is hidden so the grid is not covered.
 		EditorPortraitActivity.hideKeyboard(this.activity, this.activity.textEdit);
 		this.activity.fontGrid.setVisibility(View.GONE);
-		this.activity.secondaryGrid.setVisibility(View.GONE);
-		this.activity.alignGrid.setVisibility(View.VISIBLE);
+		this.activity.colorGrid.setVisibility(View.GONE);
+		this.activity.colorBgGrid.setVisibility(View.VISIBLE);
 		this.activity.textOptionsLayout.setVisibility(View.VISIBLE);
 		// A new adapter is built on each click from StickerData.stickerIds.
 		this.activity.stickerAdapter = new StickerAdapter(this.activity, R.layout.mitem_g, StickerData.stickerIds, this.activity);
-		this.activity.alignGrid.setAdapter(this.activity.stickerAdapter);
+		this.activity.colorBgGrid.setAdapter(this.activity.stickerAdapter);
 	}
 }

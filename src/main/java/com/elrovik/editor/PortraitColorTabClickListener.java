@@ -7,7 +7,7 @@ import jaltezo.catwalksinphone.catinphone.R;
 import jaltezo.catwalksinphone.catinphone.StickerData;
 
 /**
- * Shows the palette grid in secondaryGrid and hides the other panels.
+ * Shows the palette grid in colorGrid and hides the other panels.
  */
 class PortraitColorTabClickListener implements View.OnClickListener {
     final EditorPortraitActivity activity;
@@ -26,11 +26,11 @@ class PortraitColorTabClickListener implements View.OnClickListener {
 		this.activity.doneButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
 		EditorPortraitActivity.hideKeyboard(this.activity, this.activity.textEdit);
 		this.activity.fontGrid.setVisibility(View.GONE);
-		this.activity.secondaryGrid.setVisibility(View.VISIBLE);
-		this.activity.alignGrid.setVisibility(View.GONE);
+		this.activity.colorGrid.setVisibility(View.VISIBLE);
+		this.activity.colorBgGrid.setVisibility(View.GONE);
 		this.activity.textOptionsLayout.setVisibility(View.GONE);
 		// A new adapter is built from StickerData.stickerIds on every click.
 		this.activity.colorAdapter = new ColorPaletteAdapter(this.activity, R.layout.mitem_g, StickerData.stickerIds, this.activity);
-		this.activity.secondaryGrid.setAdapter(this.activity.colorAdapter);
+		this.activity.colorGrid.setAdapter(this.activity.colorAdapter);
 	}
 }

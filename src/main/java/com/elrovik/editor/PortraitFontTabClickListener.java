@@ -25,8 +25,8 @@ class PortraitFontTabClickListener implements View.OnClickListener {
 		this.activity.doneButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
 		EditorPortraitActivity.hideKeyboard(this.activity, this.activity.textEdit);
 		this.activity.fontGrid.setVisibility(View.VISIBLE);
-		this.activity.secondaryGrid.setVisibility(View.GONE);
-		this.activity.alignGrid.setVisibility(View.GONE);
+		this.activity.colorGrid.setVisibility(View.GONE);
+		this.activity.colorBgGrid.setVisibility(View.GONE);
 		this.activity.textOptionsLayout.setVisibility(View.GONE);
 		// The grid lists this.activity.fontPaths, and the activity receives the choices.
 		this.activity.fontAdapter = new FontAdapter(this.activity, R.layout.mitem_d, this.activity.fontPaths, this.activity);

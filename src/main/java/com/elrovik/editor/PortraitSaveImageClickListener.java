@@ -16,7 +16,7 @@ class PortraitSaveImageClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		try {
-			this.activity.adHelper.deselect();
+			this.activity.deselector.deselect();
 			// A null capture or any exception shows a retry toast.
 			if (this.activity.captureLayout() != null) {
 				this.activity.saveBitmap(this.activity.captureLayout());

@@ -14,7 +14,7 @@ class PortraitShowMirrorBgClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		this.activity.adHelper.deselect();
+		this.activity.deselector.deselect();
 		this.activity.toggleMirrorBar();
 	}
 }

@@ -15,7 +15,7 @@ class PortraitShowTextClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		this.activity.mirrorScroll.setVisibility(View.GONE);
-		this.activity.adHelper.deselect();
+		this.activity.deselector.deselect();
 		this.activity.showTextDialog();
 	}
 }

@@ -24,17 +24,17 @@ class PortraitTextAlignClickListener implements View.OnClickListener {
 		this.activity.colorBgButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
 		this.activity.alignButton.setBackgroundColor(Color.BLACK);
 		this.activity.doneButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
-		// A selectedIndex outside 1 to 3 leaves the alignment unchanged.
-		if (this.activity.selectedIndex == 1) {
-			this.activity.selectedIndex = 2;
+		// An alignment value outside 1 to 3 leaves the alignment unchanged.
+		if (this.activity.alignment == 1) {
+			this.activity.alignment = 2;
 			this.activity.textEdit.setGravity(Gravity.LEFT);
 			this.activity.alignButton.setImageResource(R.drawable.txt_dialog_align_left);
-		} else if (this.activity.selectedIndex == 2) {
-			this.activity.selectedIndex = 3;
+		} else if (this.activity.alignment == 2) {
+			this.activity.alignment = 3;
 			this.activity.textEdit.setGravity(Gravity.RIGHT);
 			this.activity.alignButton.setImageResource(R.drawable.txt_dialog_align_right);
-		} else if (this.activity.selectedIndex == 3) {
-			this.activity.selectedIndex = 1;
+		} else if (this.activity.alignment == 3) {
+			this.activity.alignment = 1;
 			this.activity.textEdit.setGravity(Gravity.CENTER);
 			this.activity.alignButton.setImageResource(R.drawable.txt_dialog_align_center);
 		}

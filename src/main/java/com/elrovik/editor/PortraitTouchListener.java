@@ -17,7 +17,7 @@ class PortraitTouchListener implements View.OnTouchListener {
 	@Override
 	@SuppressLint({"ClickableViewAccessibility"})
 	public boolean onTouch(View v, MotionEvent event) {
-		this.activity.adHelper.deselect();
+		this.activity.deselector.deselect();
 		// Returns false so the touch still passes on to the view.
 		return false;
 	}

@@ -16,7 +16,7 @@ class SaveImageListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            activity.lifecycleHelper.deselect();
+            activity.deselector.deselect();
             // captureLayout runs twice, once for the check and once for the save. Each call draws
             // a new full-size bitmap.
             if (activity.captureLayout() != null) {

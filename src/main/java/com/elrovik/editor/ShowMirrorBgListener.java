@@ -14,7 +14,7 @@ class ShowMirrorBgListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.lifecycleHelper.deselect();
+        activity.deselector.deselect();
         activity.toggleMirrorBar();
     }
 }

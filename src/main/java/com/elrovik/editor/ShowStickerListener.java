@@ -15,7 +15,7 @@ class ShowStickerListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.mirrorBgScroll.setVisibility(View.GONE);
-        activity.lifecycleHelper.deselect();
+        activity.deselector.deselect();
         activity.showStickerDialog();
     }
 }

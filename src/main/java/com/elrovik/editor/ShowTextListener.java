@@ -15,7 +15,7 @@ class ShowTextListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.mirrorBgScroll.setVisibility(View.GONE);
-        activity.lifecycleHelper.deselect();
+        activity.deselector.deselect();
         activity.showTextDialog();
     }
 }

@@ -19,7 +19,7 @@ class ShowTrimListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.mirrorBgScroll.setVisibility(View.GONE);
-        activity.lifecycleHelper.deselect();
+        activity.deselector.deselect();
         activity.showTrimDialog();
     }
 }

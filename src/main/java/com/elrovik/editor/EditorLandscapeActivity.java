@@ -376,10 +376,10 @@ public class EditorLandscapeActivity extends Activity implements
     }
 
     @Override
-    public void onFontSelected(Object stickerId) {
-        Typeface tfVistol = Typeface
-                .createFromAsset(getAssets(), stickerId.toString());
-        textEdit.setTypeface(tfVistol);
+    public void onFontSelected(Object fontPath) {
+        Typeface typeface = Typeface
+                .createFromAsset(getAssets(), fontPath.toString());
+        textEdit.setTypeface(typeface);
     }
 
 
@@ -427,7 +427,7 @@ public class EditorLandscapeActivity extends Activity implements
 
     }
 
-    public boolean saveImage(String folder_name, int flag123, Bitmap bm) {
+    public boolean saveImage(String folder_name, int quality, Bitmap bm) {
         boolean flag = true;
         String path = "";
 

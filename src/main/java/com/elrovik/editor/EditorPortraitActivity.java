@@ -277,9 +277,9 @@ public class EditorPortraitActivity extends Activity implements SelectionListene
 	}
 
 	/** Writes the bitmap as a PNG into the app's saved folder and notifies the media scanner. **/
-	public boolean saveImage(String s, int type, Bitmap btmp) {
+	public boolean saveImage(String s, int quality, Bitmap btmp) {
 		boolean flag = true;
-		FileOutputStream FileOutputStream;
+		FileOutputStream out;
 		String FolderPath = Environment.getExternalStorageDirectory().toString() + "/DCIM/"
 				+ getApplicationContext().getResources().getString(R.string.app_name) + "/saved/";
 		File file = null;
@@ -298,13 +298,13 @@ public class EditorPortraitActivity extends Activity implements SelectionListene
 			file = new File(FolderPath, AnimalApp.tempName + ".png");
 
 			file.createNewFile();
-			FileOutputStream = new FileOutputStream(file);
+			out = new FileOutputStream(file);
 			btmp.compress(CompressFormat.PNG, 100,
 					byteStream);
 			try {
-				FileOutputStream.write(byteStream.toByteArray());
+				out.write(byteStream.toByteArray());
 			} finally {
-				FileOutputStream.close();
+				out.close();
 			}
 			intent.setData(Uri.fromFile(file));
 			sendBroadcast(intent);

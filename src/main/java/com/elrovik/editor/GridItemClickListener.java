@@ -7,16 +7,16 @@ import android.widget.ImageView;
  * Passes the clicked grid cell's view id to the adapter's listener.
  */
 class GridItemClickListener implements View.OnClickListener {
-    final StickerAdapter activity;
+    final StickerAdapter adapter;
     private final ImageView view;
 
-    GridItemClickListener(StickerAdapter activity, ImageView color) {
-        this.activity = activity;
-        this.view = color;
+    GridItemClickListener(StickerAdapter adapter, ImageView view) {
+        this.adapter = adapter;
+        this.view = view;
     }
 
 	@Override
 	public void onClick(View v) {
-		this.activity.listener.onTabSelected(this.view.getId());
+		this.adapter.listener.onTabSelected(this.view.getId());
 	}
 }

@@ -71,7 +71,7 @@ import jaltezo.catwalksinphone.catinphone.R;
 import jaltezo.catwalksinphone.catinphone.ShareActivity;
 import jaltezo.catwalksinphone.catinphone.StickerData;
 
-/** The editor's jobs (gaps/editor.md J1-J10), each run on the portrait and the landscape editor. */
+/** The editor's jobs, each run on the portrait and the landscape editor. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorJobsTest {
@@ -115,7 +115,7 @@ public class EditorJobsTest {
 
 	@Test
 	@SuppressWarnings("unchecked")
-	public void j1MainMenuOpensTheChosenEditorWithItsCanvasAndButtons() {
+	public void mainMenuOpensTheChosenEditorWithItsCanvasAndButtons() {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		MainActivity1 menu = Robolectric.buildActivity(MainActivity1.class).setup().get();
 		for (int row = 0; row < 2; row++) {
@@ -148,7 +148,7 @@ public class EditorJobsTest {
 	}
 
 	@Test
-	public void j2PasteListsTheSavedCutOutsNewestFirstAndAddsTheTappedOne() throws Exception {
+	public void pasteListsTheSavedCutOutsNewestFirstAndAddsTheTappedOne() throws Exception {
 		for (Class<?> screen : SCREENS) {
 			Activity empty = open(screen);
 			empty.findViewById(R.id.relativePasteBtn).performClick();
@@ -185,7 +185,7 @@ public class EditorJobsTest {
 	}
 
 	@Test
-	public void j3BgPaintsABuiltInOrTheAlbumPick() {
+	public void bgPaintsABuiltInOrTheAlbumPick() {
 		for (int s = 0; s < SCREENS.length; s++) {
 			Activity activity = open(SCREENS[s]);
 			View bar = activity.findViewById(R.id.hscMirrorBg);
@@ -215,7 +215,7 @@ public class EditorJobsTest {
 	}
 
 	@Test
-	public void j4TextDialogStylesTheTextAndDoneAddsIt() {
+	public void textDialogStylesTheTextAndDoneAddsIt() {
 		for (Class<?> screen : SCREENS) {
 			Activity activity = open(screen);
 			Dialog dialog = openText(activity);
@@ -271,7 +271,7 @@ public class EditorJobsTest {
 	}
 
 	@Test
-	public void j5StickerAddsTheTappedArtCentredAndSelected() {
+	public void stickerAddsTheTappedArtCentredAndSelected() {
 		for (Class<?> screen : SCREENS) {
 			Activity activity = open(screen);
 			StickerView sticker = addSticker(activity, 3);
@@ -286,7 +286,7 @@ public class EditorJobsTest {
 	}
 
 	@Test
-	public void j6StickersAreSelectedRaisedDeletedAndDeselected() {
+	public void stickersAreSelectedRaisedDeletedAndDeselected() {
 		for (Class<?> screen : SCREENS) {
 			ActivityController<Activity> controller = build(screen);
 			Activity activity = controller.get();
@@ -328,7 +328,7 @@ public class EditorJobsTest {
 	}
 
 	@Test
-	public void j7SaveWritesTheCroppedPngAndOpensShare() throws Exception {
+	public void saveWritesTheCroppedPngAndOpensShare() throws Exception {
 		File saved = new File(Environment.getExternalStorageDirectory(), "DCIM/CatInPhone/saved");
 		for (Class<?> screen : SCREENS) {
 			Activity activity = open(screen);
@@ -404,7 +404,7 @@ public class EditorJobsTest {
 	}
 
 	@Test
-	public void j8BackAsksThenYesGoesToTheMainMenu() {
+	public void backAsksThenYesGoesToTheMainMenu() {
 		for (Class<?> screen : SCREENS) {
 			Activity activity = open(screen);
 			activity.onBackPressed();
@@ -426,7 +426,7 @@ public class EditorJobsTest {
 	}
 
 	@Test
-	public void j9DialogBannersShowOnlineAndCollapseOfflineAndTheInterstitialReloads() {
+	public void dialogBannersShowOnlineAndCollapseOfflineAndTheInterstitialReloads() {
 		int[] banners = { R.id.mainLayout13, R.id.mainLayout123 };
 		for (int s = 0; s < SCREENS.length; s++) {
 			Activity activity = open(SCREENS[s]);
@@ -451,7 +451,7 @@ public class EditorJobsTest {
 	}
 
 	@Test
-	public void j10BackWhileTypingHidesTheKeyboard() {
+	public void backWhileTypingHidesTheKeyboard() {
 		for (Class<?> screen : SCREENS) {
 			Activity activity = open(screen);
 			Dialog dialog = openText(activity);

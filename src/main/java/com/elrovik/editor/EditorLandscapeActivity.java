@@ -80,7 +80,7 @@ public class EditorLandscapeActivity extends Activity implements
 
     StickerView selectedSticker;
 
-    ArrayList stickerViews;
+    ArrayList<StickerView> stickerViews;
 
     HorizontalScrollView mirrorBgScroll;
 
@@ -130,7 +130,7 @@ public class EditorLandscapeActivity extends Activity implements
 
     ColorPaletteAdapter textColorHolder;
 
-    StickerAdapter alignHolder;
+    StickerAdapter colorBgAdapter;
 
     FontAdapter textStyleHolder;
 
@@ -143,7 +143,7 @@ public class EditorLandscapeActivity extends Activity implements
             "fonts/font_type_face12.ttf", "fonts/font_type_face13.ttf",
             "fonts/font_type_face14.TTF", "fonts/font_type_face15.ttf" };
 
-    int fontIndex = 1;
+    int alignment = 1;
 
     private InterstitialAd interstitialAd;
 
@@ -157,7 +157,7 @@ public class EditorLandscapeActivity extends Activity implements
 
     SharedPreferences.Editor prefsEditor;
 
-    Deselectable lifecycleHelper = new LandscapeEditStateListener(this);
+    Deselectable deselector = new LandscapeEditStateListener(this);
 
     void saveBitmap(Bitmap result) {
         new SaveImageTask(this, this, result).execute();
@@ -234,7 +234,7 @@ public class EditorLandscapeActivity extends Activity implements
         mirrorBgScroll = (HorizontalScrollView) findViewById(R.id.hscMirrorBg);
         mirrorBgScroll.setVisibility(View.GONE);
 
-        pasteBtnLayout.setOnClickListener(new HideMirrorAlbumListener(this));
+        pasteBtnLayout.setOnClickListener(new ShowTrimListener(this));
 
         bgBtnLayout.setOnClickListener(new ShowMirrorBgListener(this));
 
@@ -376,10 +376,10 @@ public class EditorLandscapeActivity extends Activity implements
     }
 
     @Override
-    public void onFontSelected(Object stickerId) {
-        Typeface tfVistol = Typeface
-                .createFromAsset(getAssets(), stickerId.toString());
-        textEdit.setTypeface(tfVistol);
+    public void onFontSelected(Object fontPath) {
+        Typeface typeface = Typeface
+                .createFromAsset(getAssets(), fontPath.toString());
+        textEdit.setTypeface(typeface);
     }
 
 
@@ -427,7 +427,7 @@ public class EditorLandscapeActivity extends Activity implements
 
     }
 
-    public boolean saveImage(String folder_name, int flag123, Bitmap bm) {
+    public boolean saveImage(String folder_name, int quality, Bitmap bm) {
         boolean flag = true;
         String path = "";
 
@@ -480,7 +480,7 @@ public class EditorLandscapeActivity extends Activity implements
 
     private SimpleDateFormat dateFormat;
 
-    ArrayList savedItems;
+    ArrayList<ImageItem> savedItems;
 
     private GridView creationGrid;
 
@@ -492,7 +492,7 @@ public class EditorLandscapeActivity extends Activity implements
     protected void showTrimDialog() {
         trimDialog = new Dialog(this,
                 android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        trimDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        trimDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         trimDialog.setContentView(R.layout.mact_creation_trim_images);
 
         if (trimAdView != null) {
@@ -517,7 +517,7 @@ public class EditorLandscapeActivity extends Activity implements
         } catch (Exception e) {
         }
 
-        savedItems = new ArrayList();
+        savedItems = new ArrayList<>();
         dateFormat = new SimpleDateFormat("MMM dd hh:mm aaa");
 
         titleText = (TextView) trimDialog.findViewById(R.id.txtNames123);
@@ -540,8 +540,7 @@ public class EditorLandscapeActivity extends Activity implements
                 Arrays.sort(files, new FileDateComparator(this));
 
                 for (int i = 0; i < files.length; i++) {
-                    String dateModify = dateFormat.format(new Date(Long
-                            .valueOf(files[i].lastModified())));
+                    String dateModify = dateFormat.format(new Date(files[i].lastModified()));
                     savedItems
                             .add(new ImageItem(dateModify, files[i].getAbsolutePath()));
 
@@ -573,7 +572,7 @@ public class EditorLandscapeActivity extends Activity implements
 
         textDialog = new Dialog(EditorLandscapeActivity.this,
                 android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         textDialog.setContentView(R.layout.mdialog_text_land);
         
         RelativeLayout dialogLayoutOne = (RelativeLayout) textDialog.findViewById(R.id.textdialog_relative2);
@@ -601,7 +600,7 @@ public class EditorLandscapeActivity extends Activity implements
 
         doneIcon.setOnClickListener(new AddTextClickListener(this));
 
-        colorBgIcon.setOnClickListener(new StickerTabClickListener(this));
+        colorBgIcon.setOnClickListener(new ColorBgTabClickListener(this));
 
         alignIcon.setOnClickListener(new AlignmentClickListener(this));
 
@@ -686,7 +685,7 @@ public class EditorLandscapeActivity extends Activity implements
     public void onResume() {
         super.onResume();
         // Clears any leftover selection state when the activity comes back to the front.
-        lifecycleHelper.deselect();
+        deselector.deselect();
         if (trimAdView != null) {
             trimAdView.resume();
         }

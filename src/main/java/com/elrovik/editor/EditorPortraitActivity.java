@@ -95,7 +95,7 @@ public class EditorPortraitActivity extends Activity implements SelectionListene
 	EditText1 textEdit;
 	ImageView keyboardButton, fontButton, colorButton, colorBgButton, alignButton, doneButton;
 	LinearLayout textOptionsLayout;
-	GridView fontGrid, secondaryGrid, alignGrid;
+	GridView fontGrid, colorGrid, colorBgGrid;
 	FontAdapter fontAdapter;
 	ColorPaletteAdapter colorAdapter;
 	int backgroundColor = 0;
@@ -108,8 +108,8 @@ public class EditorPortraitActivity extends Activity implements SelectionListene
 			"fonts/font_type_face12.ttf", "fonts/font_type_face13.ttf",
 			"fonts/font_type_face14.TTF", "fonts/font_type_face15.ttf" };
 
-	int selectedIndex = 1;
-	Deselectable adHelper = new PortraitEditStateListener(this);
+	int alignment = 1;
+	Deselectable deselector = new PortraitEditStateListener(this);
 
 	/**
 	 * If the view has never been measured, it is measured at wrap-content and laid out at the
@@ -244,9 +244,9 @@ public class EditorPortraitActivity extends Activity implements SelectionListene
 				.setOperationListener(new PortraitStickerOperationListener(this,
 						stickerView));
 
-		// The frame params of (-1, -1) are MATCH_PARENT and override the 200x200 params set just
-		// before, because addView uses the params passed to it.
-		LayoutParams framelayout = new FrameLayout.LayoutParams(-1, -1,
+		// The MATCH_PARENT frame params override the 200x200 params set just before, because
+		// addView uses the params passed to it.
+		LayoutParams framelayout = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,
 				Gravity.CENTER);
 
 		LayoutParams ll = new LayoutParams(200,
@@ -277,9 +277,9 @@ public class EditorPortraitActivity extends Activity implements SelectionListene
 	}
 
 	/** Writes the bitmap as a PNG into the app's saved folder and notifies the media scanner. **/
-	public boolean saveImage(String s, int type, Bitmap btmp) {
+	public boolean saveImage(String s, int quality, Bitmap btmp) {
 		boolean flag = true;
-		FileOutputStream FileOutputStream;
+		FileOutputStream out;
 		String FolderPath = Environment.getExternalStorageDirectory().toString() + "/DCIM/"
 				+ getApplicationContext().getResources().getString(R.string.app_name) + "/saved/";
 		File file = null;
@@ -298,13 +298,13 @@ public class EditorPortraitActivity extends Activity implements SelectionListene
 			file = new File(FolderPath, AnimalApp.tempName + ".png");
 
 			file.createNewFile();
-			FileOutputStream = new FileOutputStream(file);
+			out = new FileOutputStream(file);
 			btmp.compress(CompressFormat.PNG, 100,
 					byteStream);
 			try {
-				FileOutputStream.write(byteStream.toByteArray());
+				out.write(byteStream.toByteArray());
 			} finally {
-				FileOutputStream.close();
+				out.close();
 			}
 			intent.setData(Uri.fromFile(file));
 			sendBroadcast(intent);
@@ -326,7 +326,7 @@ public class EditorPortraitActivity extends Activity implements SelectionListene
 	protected void showTrimDialog() {
 		trimDialog = new Dialog(EditorPortraitActivity.this,
 				android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-		trimDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		trimDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		trimDialog.setContentView(R.layout.mact_creation_trim_images);
 
 		if (trimDialogAd != null) {
@@ -442,7 +442,7 @@ public class EditorPortraitActivity extends Activity implements SelectionListene
 					new PortraitBackgroundColorPickerListener(this));
 			mDialog.show();
 		} else if (Color.parseColor("#123123") == color) {
-			backgroundColor = android.graphics.Color.TRANSPARENT;
+			backgroundColor = Color.TRANSPARENT;
 			textEdit.setBackgroundColor(backgroundColor);
 		} else {
 			backgroundColor = color;
@@ -459,7 +459,7 @@ public class EditorPortraitActivity extends Activity implements SelectionListene
 		textDialog = new Dialog(EditorPortraitActivity.this,
 				android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 
-		textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		textDialog.setContentView(R.layout.mdialog_text_port_square);
 
 		RelativeLayout rel = (RelativeLayout) textDialog
@@ -475,8 +475,8 @@ public class EditorPortraitActivity extends Activity implements SelectionListene
 		textEdit = (EditText1) textDialog
 				.findViewById(R.id.textdialog_edittext);
 		fontGrid = (GridView) textDialog.findViewById(R.id.textdialog_gv1);
-		secondaryGrid = (GridView) textDialog.findViewById(R.id.textdialog_gv2);
-		alignGrid = (GridView) textDialog.findViewById(R.id.textdialog_gv3);
+		colorGrid = (GridView) textDialog.findViewById(R.id.textdialog_gv2);
+		colorBgGrid = (GridView) textDialog.findViewById(R.id.textdialog_gv3);
 		textOptionsLayout = (LinearLayout) textDialog.findViewById(R.id.textdialog_linear2);
 		seekBar = (SeekBar) textDialog.findViewById(R.id.textdialog_seekbar1);
 		textEdit.setGravity(Gravity.CENTER);
@@ -484,14 +484,14 @@ public class EditorPortraitActivity extends Activity implements SelectionListene
 		seekBar.setOnSeekBarChangeListener(new PortraitColorSeekBarListener(this));
 
 		doneButton.setOnClickListener(new PortraitAddTextClickListener(this));
-		colorBgButton.setOnClickListener(new PortraitStickerTabClickListener(this));
+		colorBgButton.setOnClickListener(new PortraitColorBgTabClickListener(this));
 		alignButton.setOnClickListener(new PortraitTextAlignClickListener(this));
-		colorButton.setOnClickListener(new PortraitFontTabClickListener(this));
-		fontButton.setOnClickListener(new PortraitTextTabClickListener(this));
+		colorButton.setOnClickListener(new PortraitColorTabClickListener(this));
+		fontButton.setOnClickListener(new PortraitFontTabClickListener(this));
 		keyboardButton.setOnClickListener(new PortraitKeyboardClickListener(this));
 
 		InputMethodManager im = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		im.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+		im.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 		textDialog.show();
 	}
 
@@ -529,7 +529,7 @@ public class EditorPortraitActivity extends Activity implements SelectionListene
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);// 1024
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.mact_editor_port);
 
 		pref = getSharedPreferences("myshare", Context.MODE_PRIVATE);
@@ -579,12 +579,10 @@ public class EditorPortraitActivity extends Activity implements SelectionListene
 		mirrorScroll = (HorizontalScrollView) findViewById(R.id.hscMirrorBg);
 		mirrorScroll.setVisibility(View.GONE);
 
-		// Listener class names don't match the buttons they are attached to. Check each listener's
-		// body before rewiring.
-		pasteBtnLayout.setOnClickListener(new PortraitHideAndActionClickListener(this));
-		bgBtnLayout.setOnClickListener(new PortraitSaveClickListener(this));
-		textBtnLayout.setOnClickListener(new PortraitShareClickListener(this));
-		stickerBtnLayout.setOnClickListener(new PortraitDownloadClickListener(this));
+		pasteBtnLayout.setOnClickListener(new PortraitShowTrimClickListener(this));
+		bgBtnLayout.setOnClickListener(new PortraitShowMirrorBgClickListener(this));
+		textBtnLayout.setOnClickListener(new PortraitShowTextClickListener(this));
+		stickerBtnLayout.setOnClickListener(new PortraitShowStickerClickListener(this));
 		savedBtnLayout.setOnClickListener(new PortraitSaveImageClickListener(this));
 	}
 
@@ -627,7 +625,7 @@ public class EditorPortraitActivity extends Activity implements SelectionListene
 	@Override
 	public void onResume() {
 		super.onResume();
-		adHelper.deselect();
+		deselector.deselect();
 		if (bannerAd != null) {
 			bannerAd.resume();
 		}

@@ -5,17 +5,17 @@ import android.view.View;
 /**
  * Hides the mirror bar, clears the selection and opens the trim dialog.
  */
-class PortraitHideAndActionClickListener implements View.OnClickListener {
+class PortraitShowTrimClickListener implements View.OnClickListener {
     final EditorPortraitActivity activity;
 
-    PortraitHideAndActionClickListener(EditorPortraitActivity activity) {
+    PortraitShowTrimClickListener(EditorPortraitActivity activity) {
         this.activity = activity;
     }
 
 	@Override
 	public void onClick(View v) {
 		this.activity.mirrorScroll.setVisibility(View.GONE);
-		this.activity.adHelper.deselect();
+		this.activity.deselector.deselect();
 		this.activity.showTrimDialog();
 	}
 }

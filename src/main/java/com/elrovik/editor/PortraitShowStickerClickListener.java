@@ -5,17 +5,17 @@ import android.view.View;
 /**
  * Hides the mirror bar, clears the selection and opens the sticker dialog.
  */
-class PortraitDownloadClickListener implements View.OnClickListener {
+class PortraitShowStickerClickListener implements View.OnClickListener {
     final EditorPortraitActivity activity;
 
-    PortraitDownloadClickListener(EditorPortraitActivity activity) {
+    PortraitShowStickerClickListener(EditorPortraitActivity activity) {
         this.activity = activity;
     }
 
 	@Override
 	public void onClick(View v) {
 		this.activity.mirrorScroll.setVisibility(View.GONE);
-		this.activity.adHelper.deselect();
+		this.activity.deselector.deselect();
 		this.activity.showStickerDialog();
 	}
 }

@@ -5,17 +5,17 @@ import android.view.View;
 /**
  * Hides the mirror bar, clears the selection and opens the text dialog.
  */
-class PortraitShareClickListener implements View.OnClickListener {
+class PortraitShowTextClickListener implements View.OnClickListener {
     final EditorPortraitActivity activity;
 
-    PortraitShareClickListener(EditorPortraitActivity activity) {
+    PortraitShowTextClickListener(EditorPortraitActivity activity) {
         this.activity = activity;
     }
 
 	@Override
 	public void onClick(View v) {
 		this.activity.mirrorScroll.setVisibility(View.GONE);
-		this.activity.adHelper.deselect();
+		this.activity.deselector.deselect();
 		this.activity.showTextDialog();
 	}
 }

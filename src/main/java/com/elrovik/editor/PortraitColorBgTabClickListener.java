@@ -1,17 +1,18 @@
 package com.elrovik.editor;
 
+import android.graphics.Color;
 import android.view.View;
 
 import jaltezo.catwalksinphone.catinphone.R;
 import jaltezo.catwalksinphone.catinphone.StickerData;
 
 /**
- * Shows the sticker grid and highlights the colorBg tab in black.
+ * Shows the background colour grid and highlights the colorBg tab in black.
  */
-class PortraitStickerTabClickListener implements View.OnClickListener {
+class PortraitColorBgTabClickListener implements View.OnClickListener {
     final EditorPortraitActivity activity;
 
-    PortraitStickerTabClickListener(EditorPortraitActivity activity) {
+    PortraitColorBgTabClickListener(EditorPortraitActivity activity) {
         this.activity = activity;
     }
 
@@ -20,18 +21,17 @@ class PortraitStickerTabClickListener implements View.OnClickListener {
 		this.activity.keyboardButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
 		this.activity.fontButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
 		this.activity.colorButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
-		// -16777216 is opaque black and marks this tab as active.
-		this.activity.colorBgButton.setBackgroundColor(-16777216);
+		this.activity.colorBgButton.setBackgroundColor(Color.BLACK);
 		this.activity.alignButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
 		this.activity.doneButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
 		// The keyboard is hidden so the grid is not covered.
 		EditorPortraitActivity.hideKeyboard(this.activity, this.activity.textEdit);
 		this.activity.fontGrid.setVisibility(View.GONE);
-		this.activity.secondaryGrid.setVisibility(View.GONE);
-		this.activity.alignGrid.setVisibility(View.VISIBLE);
+		this.activity.colorGrid.setVisibility(View.GONE);
+		this.activity.colorBgGrid.setVisibility(View.VISIBLE);
 		this.activity.textOptionsLayout.setVisibility(View.VISIBLE);
 		// A new adapter is built on each click from StickerData.stickerIds.
 		this.activity.stickerAdapter = new StickerAdapter(this.activity, R.layout.mitem_g, StickerData.stickerIds, this.activity);
-		this.activity.alignGrid.setAdapter(this.activity.stickerAdapter);
+		this.activity.colorBgGrid.setAdapter(this.activity.stickerAdapter);
 	}
 }

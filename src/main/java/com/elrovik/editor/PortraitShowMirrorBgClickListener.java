@@ -5,16 +5,16 @@ import android.view.View;
 /**
  * Clears the selection, then shows or hides the mirror bar.
  */
-class PortraitSaveClickListener implements View.OnClickListener {
+class PortraitShowMirrorBgClickListener implements View.OnClickListener {
     final EditorPortraitActivity activity;
 
-    PortraitSaveClickListener(EditorPortraitActivity activity) {
+    PortraitShowMirrorBgClickListener(EditorPortraitActivity activity) {
         this.activity = activity;
     }
 
 	@Override
 	public void onClick(View v) {
-		this.activity.adHelper.deselect();
+		this.activity.deselector.deselect();
 		this.activity.toggleMirrorBar();
 	}
 }

@@ -31,10 +31,8 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import java.io.File;
@@ -208,28 +206,17 @@ public class MixerJobsTest {
 	public void colourMakesPlainStage() {
 		view(R.id.buttonBackground).performClick();
 		view(R.id.btnBGColor).performClick();
+		idle();
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-		findSeekBar(dialog.getWindow().getDecorView()).setProgress(0); // red channel off
+		View hue = dialog.findViewById(yuku.ambilwarna.R.id.ambilwarna_viewHue);
+		touch(hue, MotionEvent.ACTION_DOWN, 0, hue.getMeasuredHeight() / 2f); // hue 180, cyan
+		View square = dialog.findViewById(yuku.ambilwarna.R.id.ambilwarna_viewSatBri);
+		touch(square, MotionEvent.ACTION_DOWN, square.getMeasuredWidth(), 0); // full saturation and value
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
 		assertEquals(0xFF00FFFF, ((ColorDrawable) activity.stageLayout1.getBackground()).getColor());
 		assertNull(((BitmapDrawable) activity.stageImage.getDrawable()).getBitmap());
 		assertEquals(View.GONE, view(R.id.relativeDialogBg).getVisibility());
-	}
-
-	private static SeekBar findSeekBar(View v) {
-		if (v instanceof SeekBar) {
-			return (SeekBar) v;
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				SeekBar s = findSeekBar(((ViewGroup) v).getChildAt(i));
-				if (s != null) {
-					return s;
-				}
-			}
-		}
-		return null;
 	}
 
 	@Test

@@ -13,9 +13,9 @@ import com.elrovik.creation.AnimalApp;
 
 public class ExitActivity extends Activity {
     /**
-     * Two ad buttons; each gets its own exit-screen listener in onCreate.
+     * The leave and back buttons; each gets its own exit-screen listener in onCreate.
      */
-    ImageView editAdsButton2, editAdsButton3;
+    ImageView leaveButton, backButton;
     private WebView adsWebView;
     private int screenWidth;
 
@@ -30,11 +30,11 @@ public class ExitActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mact_exit);
 
-            editAdsButton2 = (ImageView) findViewById(R.id.editAds2);
-            editAdsButton3 = (ImageView) findViewById(R.id.editAds3);
+            leaveButton = (ImageView) findViewById(R.id.editAds2);
+            backButton = (ImageView) findViewById(R.id.editAds3);
 
-        editAdsButton2.setOnClickListener(new ExitAds2ClickListener(this));
-        editAdsButton3.setOnClickListener(new ExitAds3ClickListener(this));
+        leaveButton.setOnClickListener(new ExitLeaveClickListener(this));
+        backButton.setOnClickListener(new ExitBackClickListener(this));
 
             try {
             // Every step of the web view setup is inside a try whose catch is empty, so any

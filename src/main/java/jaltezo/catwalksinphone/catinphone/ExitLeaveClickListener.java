@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Leaves the app from the exit screen.
  */
-class ExitAds2ClickListener implements View.OnClickListener {
+class ExitLeaveClickListener implements View.OnClickListener {
     final ExitActivity activity;
 
-    ExitAds2ClickListener(ExitActivity activity) {
+    ExitLeaveClickListener(ExitActivity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Goes back from the exit screen to the splash screen.
  */
-class ExitAds3ClickListener implements View.OnClickListener {
+class ExitBackClickListener implements View.OnClickListener {
     final ExitActivity activity;
 
-    ExitAds3ClickListener(ExitActivity activity) {
+    ExitBackClickListener(ExitActivity activity) {
         this.activity = activity;
     }
 

@@ -88,9 +88,9 @@ public class MainActivity1 extends Activity {
 
         confirmationDialog.setCanceledOnTouchOutside(false);
         Button later = (Button) confirmationDialog.findViewById(R.id.warning_later);
-        Button dos = (Button) confirmationDialog.findViewById(R.id.warning_dos);
+        Button settings = (Button) confirmationDialog.findViewById(R.id.warning_dos);
         later.setOnClickListener(new WarningLaterClickListener(this, confirmationDialog));
-        dos.setOnClickListener(new WarningDosClickListener(this, confirmationDialog));
+        settings.setOnClickListener(new WarningSettingsClickListener(this, confirmationDialog));
         confirmationDialog.show();
     }
 

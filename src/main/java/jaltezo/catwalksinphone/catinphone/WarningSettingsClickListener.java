@@ -10,11 +10,11 @@ import android.view.View;
  * Opens the app's system settings, where a refused permission can be granted, and closes the
  * permission dialog.
  */
-class WarningDosClickListener implements View.OnClickListener {
+class WarningSettingsClickListener implements View.OnClickListener {
     final MainActivity1 activity;
     final Dialog dialog;
 
-    WarningDosClickListener(MainActivity1 activity, Dialog dialog) {
+    WarningSettingsClickListener(MainActivity1 activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -229,8 +229,7 @@ public class MainActivity1 extends Activity {
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstialAds));
-        final AdListen adListener = new AdListen(this);
-        interstitialAd.setAdListener(adListener);
+        interstitialAd.setAdListener(new MainAdListener(this));
         loadInterstitial();
 
         try {

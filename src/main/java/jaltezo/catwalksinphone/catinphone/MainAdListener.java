@@ -5,10 +5,10 @@ import com.google.android.gms.ads.AdListener;
 /**
  * Reloads the main menu's interstitial each time one is closed.
  */
-class AdListen extends AdListener {
+class MainAdListener extends AdListener {
     final MainActivity1 activity;
 
-    AdListen(MainActivity1 activity) {
+    MainAdListener(MainActivity1 activity) {
         this.activity = activity;
     }
 

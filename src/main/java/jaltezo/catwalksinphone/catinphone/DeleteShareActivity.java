@@ -112,8 +112,7 @@ public class DeleteShareActivity extends Activity
                 // onAdClosed can trigger a reload through DeleteShareAdListener.
                 interstitialAd = new InterstitialAd(this);
                 interstitialAd.setAdUnitId(getString(R.string.interstialAds));
-                final DeleteShareAdListener adListener = new DeleteShareAdListener(this);
-                interstitialAd.setAdListener(adListener);
+                interstitialAd.setAdListener(new DeleteShareAdListener(this));
                 loadInterstitial();
 
     if (AnimalApp.isNetworkAvailable(this.getApplicationContext())) {

@@ -630,8 +630,7 @@ public class EraseActivity extends Activity implements View.OnClickListener {
             // listener instead, so pinches scale imageLayout and do not erase.
             case R.id.zoom_imgbuttond:
                 eraseView.setTouchEnabled(false);
-                ZoomTouchListener zoomTouch = new ZoomTouchListener();
-                imageLayout.setOnTouchListener(zoomTouch);
+                imageLayout.setOnTouchListener(new ZoomTouchListener());
                 selectTool(R.id.zoom_relatiview, true);
                 eraseView.setMODE(0);
                 eraseView.invalidate();

@@ -27,14 +27,11 @@ public class SlashActivity extends Activity {
         // This and the following global values are set by the splash screen; other screens read
         // AnimalApp.screenWidth and screenHeight, so this screen must run first.
         AnimalApp.tempPath = getResources().getString(R.string.app_name);
-        int screenWidth, screenHeight;
         Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        screenWidth = size.x;
-        screenHeight = size.y;
-        AnimalApp.screenWidth = screenWidth;
-        AnimalApp.screenHeight = screenHeight;
+        AnimalApp.screenWidth = size.x;
+        AnimalApp.screenHeight = size.y;
         // density is the ratio of pixels to dp, for example 3.0 on a 480 dpi screen.
         AnimalApp.scale = getResources().getDisplayMetrics().density;
 

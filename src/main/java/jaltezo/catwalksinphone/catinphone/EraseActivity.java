@@ -480,9 +480,9 @@ public class EraseActivity extends Activity implements View.OnClickListener {
             eraseView.updateScale(imageLayout.getScaleX());
     }
 
-    public void setToolIcon(ImageView imageView, int id, boolean isRestore) {
+    public void setToolIcon(ImageView imageView, int id, boolean enabled) {
         // The icon change is posted to the UI thread, so this can be called from worker threads.
-        runOnUiThread(new ToolIconUpdater(this, imageView, id, isRestore));
+        runOnUiThread(new ToolIconUpdater(this, imageView, id, enabled));
     }
 
     /**
@@ -709,13 +709,13 @@ public class EraseActivity extends Activity implements View.OnClickListener {
             interstitialAd.setAdListener(new AdEventListener(this));
             loadInterstitial();
 
-            TextView textView1 = (TextView) findViewById(R.id.hedeingtxe);
+            TextView heading = (TextView) findViewById(R.id.hedeingtxe);
 
             if (AnimalApp
                     .isNetworkAvailable(getApplicationContext())) {
 
                 adView = (AdView) findViewById(R.id.mainLayout1);
-                textView1.setVisibility(View.GONE);
+                heading.setVisibility(View.GONE);
                 adView.setVisibility(View.VISIBLE);
                 AdRequest adRequest = new AdRequest.Builder()
                         .addTestDevice("YOUR_TEST_DEVICE_ID")
@@ -726,7 +726,7 @@ public class EraseActivity extends Activity implements View.OnClickListener {
                 // Offline, the banner height is set to 0 so it takes no space, and the heading
                 // text is shown in its place.
                 adView = (AdView) findViewById(R.id.mainLayout1);
-                textView1.setVisibility(View.VISIBLE);
+                heading.setVisibility(View.VISIBLE);
                 ViewGroup.LayoutParams adViewParams = adView
                         .getLayoutParams();
                 adViewParams.height = 0;

@@ -235,17 +235,17 @@ public class MainActivity1 extends Activity {
         try {
             // Banner setup is inside an empty catch, so a layout without these views does not
             // crash; in that case adView can stay null, and the lifecycle methods check for that.
-            TextView textView1 = (TextView) findViewById(R.id.slashText123);
+            TextView titleText = (TextView) findViewById(R.id.slashText123);
 
             if (AnimalApp.isNetworkAvailable(this.getApplicationContext())) {
                 adView = (AdView) findViewById(R.id.mainLayout1);
-                textView1.setVisibility(View.GONE);
+                titleText.setVisibility(View.GONE);
                 adView.setVisibility(View.VISIBLE);
                 AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").tagForChildDirectedTreatment(true).build();
                 adView.loadAd(adRequest);
             } else {
                 adView = (AdView) findViewById(R.id.mainLayout1);
-                textView1.setVisibility(View.VISIBLE);
+                titleText.setVisibility(View.VISIBLE);
                 adView.getLayoutParams().height = 0;
             }
         } catch (Exception ex) {

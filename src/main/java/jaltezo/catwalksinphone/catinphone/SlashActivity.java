@@ -36,19 +36,19 @@ public class SlashActivity extends Activity {
         AnimalApp.scale = getResources().getDisplayMetrics().density;
 
         try {
-        TextView textView1 = (TextView) findViewById(R.id.slashText123);
+        TextView titleText = (TextView) findViewById(R.id.slashText123);
 
         if (AnimalApp.isNetworkAvailable(this.getApplicationContext())) {
 
             adView = (AdView) findViewById(R.id.mainLayout1);
-            textView1.setVisibility(View.GONE);
+            titleText.setVisibility(View.GONE);
             adView.setVisibility(View.VISIBLE);
 
     AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").tagForChildDirectedTreatment(true).build();
     adView.loadAd(adRequest);
 } else {
             adView = (AdView) findViewById(R.id.mainLayout1);
-            textView1.setVisibility(View.VISIBLE);
+            titleText.setVisibility(View.VISIBLE);
             adView.getLayoutParams().height = 0;
         }
         } catch (Exception ex) {}

@@ -218,7 +218,7 @@ public class MainActivity1 extends Activity {
             Intent serviceStopIntent = new Intent(this, CatService.class);
             serviceStopIntent.setAction("main.service.action.stop");
             startService(serviceStopIntent);
-            SharedPreferences intilizer = getSharedPreferences("SharedPrefIntilize", 0);
+            SharedPreferences intilizer = getSharedPreferences("SharedPrefIntilize", MODE_PRIVATE);
             SharedPreferences.Editor editor = intilizer.edit();
             editor.putBoolean("showflies_in_phone", false);
             // commit() writes synchronously, so the flag is saved before the activity continues.

@@ -29,7 +29,7 @@ public class AnimalApp {
 	/** Full path of the picture the share screen shows. */
 	public static String selectedPath;
 	/** 1 when the share screen previews selectedPath. */
-	public static int selectedIndex;
+	public static int shareSource;
 
 	/** Hidden value: the code only decrypts it. */
 	public static String apiKey;

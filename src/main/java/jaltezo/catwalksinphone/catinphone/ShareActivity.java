@@ -86,9 +86,9 @@ adView.loadAd(adRequest);
                whatsappButton = (LinearLayout) findViewById(R.id.share_image_whatsapp);
                shareAllButton = (LinearLayout) findViewById(R.id.share_image_shareall);
                 moreAppsButton = (LinearLayout) findViewById(R.id.share_image_moreapps);
-                // Index 1 shares the existing file chosen in DeleteShareActivity. Every other
-                // index shares the freshly saved PNG named by AnimalApp.tempName.
-                if (AnimalApp.selectedIndex == 1) {
+                // Source 1 shares the existing file chosen in DeleteShareActivity. Every other
+                // source shares the freshly saved PNG named by AnimalApp.tempName.
+                if (AnimalApp.shareSource == 1) {
                    savedImageFile = new File(AnimalApp.selectedPath);
                    imageLoader.displayImage("file://" + savedImageFile, shareImage, displayOptions);
                    // A second full-size decode of the same file, kept in savedBitmap for the share

@@ -17,7 +17,7 @@ class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AnimalApp.selectedIndex = 1;
+        AnimalApp.shareSource = 1;
         activity.startActivity(new Intent(activity, ShareActivity.class));
         activity.showInterstitial();
     }

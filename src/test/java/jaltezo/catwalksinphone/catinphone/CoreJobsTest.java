@@ -253,7 +253,7 @@ public class CoreJobsTest {
 	@Test
 	public void shareOpensShareScreenWithTheChosenFile() throws Exception {
 		File file = png(new File(savedFolder(), "b.png"), 20, 20);
-		AnimalApp.selectedIndex = 0;
+		AnimalApp.shareSource = 0;
 		Intent open = new Intent(app, DeleteShareActivity.class).putExtra("imgPath", file.getAbsolutePath());
 		DeleteShareActivity screen = Robolectric.buildActivity(DeleteShareActivity.class, open).setup().get();
 		screen.findViewById(R.id.imageView_share_btn).performClick();
@@ -275,7 +275,7 @@ public class CoreJobsTest {
 	// Job 8: after a save, the share screen shows DCIM/<app_name>/saved/<tempName>.png
 	@Test
 	public void shareScreenAfterSaveSendsToWhatsappOrStore() throws Exception {
-		AnimalApp.selectedIndex = 0;
+		AnimalApp.shareSource = 0;
 		AnimalApp.tempName = "CatInPhone_1";
 		File saved = png(new File(savedFolder(), "CatInPhone_1.png"), 20, 20);
 		ShareActivity share = Robolectric.buildActivity(ShareActivity.class).setup().get();

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The erase screen's jobs, J1 to J12 of gaps/erase.md, through its own views. */
+/** The erase screen's jobs, through its own views. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EraseJobsTest {
@@ -127,7 +127,6 @@ public class EraseJobsTest {
 		return (AlertDialog) ShadowDialog.getLatestDialog();
 	}
 
-	// J1
 	@Test
 	public void cropDoneOpensEraseScreenWithTheCropFitted() {
 		MainActivity crop = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -148,7 +147,6 @@ public class EraseJobsTest {
 		assertEquals(View.VISIBLE, activity.eraseView.getVisibility());
 	}
 
-	// J2
 	@Test
 	public void manualBrushErasesUnderTheOffsetPoint() {
 		start();
@@ -161,7 +159,6 @@ public class EraseJobsTest {
 		assertEquals(255, alphaAt(0.5f, 0.5f + 18 / h()));
 	}
 
-	// J3
 	@Test
 	public void autoErasesTheTouchedColourRegion() {
 		start();
@@ -175,7 +172,6 @@ public class EraseJobsTest {
 		assertEquals(255, alphaAt(0.5f, 0.5f));
 	}
 
-	// J4
 	@Test
 	public void lassoThenCutInsideClearsTheShape() {
 		start();
@@ -198,7 +194,6 @@ public class EraseJobsTest {
 		assertNull(view(R.id.cut_outsidelinyer).getAnimation());
 	}
 
-	// J5
 	@Test
 	public void restorePaintsTheOriginalBackOverATintedPreview() {
 		start();
@@ -233,7 +228,6 @@ public class EraseJobsTest {
 		e.recycle();
 	}
 
-	// J6
 	@Test
 	public void pinchZoomsAndLaterBrushesKeepTheirScreenSize() {
 		start();
@@ -254,7 +248,6 @@ public class EraseJobsTest {
 		assertEquals(255, alphaAt(0.5f, 0.5f + 10 / scale / h() + 2 / h()));
 	}
 
-	// J7
 	@Test
 	public void undoRedoRunBehindADialogAndEnableTheButtons() throws Exception {
 		start();
@@ -278,7 +271,6 @@ public class EraseJobsTest {
 		assertFalse(redo.isEnabled());
 	}
 
-	// J8
 	@Test
 	public void toolMenuClosesAndReopensAnimated() {
 		start();
@@ -294,7 +286,6 @@ public class EraseJobsTest {
 		assertEquals(View.GONE, bar.getVisibility());
 	}
 
-	// J9
 	@Test
 	public void pickedColourFillsTheBackdrop() {
 		start();
@@ -305,7 +296,6 @@ public class EraseJobsTest {
 		assertEquals(Color.RED, ((ColorDrawable) view(R.id.mainrelatiview).getBackground()).getColor());
 	}
 
-	// J10
 	@Test
 	public void saveWritesTrimmedPngAndOpensTheEditor() throws Exception {
 		start();
@@ -327,7 +317,6 @@ public class EraseJobsTest {
 				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	// J11
 	@Test
 	public void backArrowAsksThenGoesHome() {
 		start();
@@ -344,7 +333,6 @@ public class EraseJobsTest {
 		assertTrue(activity.isFinishing());
 	}
 
-	// J12
 	@Test
 	public void bannerOnlineHeadingOffline() {
 		start();

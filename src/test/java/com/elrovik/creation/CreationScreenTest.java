@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import jaltezo.catwalksinphone.catinphone.DeleteShareActivity;
 import jaltezo.catwalksinphone.catinphone.R;
 
-/** Job 6: the saved-picture lists, newest first; a tap opens the picture; deletes show on return. */
+/** The saved-picture lists, newest first; a tap opens the picture; deletes show on return. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CreationScreenTest {

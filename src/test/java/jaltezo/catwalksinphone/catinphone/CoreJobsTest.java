@@ -96,7 +96,6 @@ public class CoreJobsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	// Job 1
 	@Test
 	public void splashMeasuresTheScreenAndOpensMenuAndStore() {
 		AnimalApp.screenWidth = 0;
@@ -111,7 +110,6 @@ public class CoreJobsTest {
 		assertEquals("market://search?q=pub:Elrovik", shadowOf(splash).getNextStartedActivity().getDataString());
 	}
 
-	// Job 2, online
 	@Test
 	public void backOnlineOpensExitScreenWhoseButtonsLeaveOrReturn() {
 		SlashActivity splash = Robolectric.buildActivity(SlashActivity.class).setup().get();
@@ -128,7 +126,6 @@ public class CoreJobsTest {
 		assertTrue(leave.isFinishing());
 	}
 
-	// Job 2, offline
 	@Test
 	public void backOfflineAsksYesNo() {
 		offline();
@@ -146,7 +143,6 @@ public class CoreJobsTest {
 		assertTrue(splash.isFinishing());
 	}
 
-	// Job 3
 	@Test
 	public void menuButtonsOpenTheirScreens() {
 		ShadowSettings.setCanDrawOverlays(true);
@@ -171,7 +167,7 @@ public class CoreJobsTest {
 		assertEquals(EditorLandscapeActivity.class.getName(), next(menu));
 	}
 
-	// Job 3: no storage permission, no screen; overlay asked in the system settings first
+	// No storage permission, no screen; overlay asked in the system settings first
 	@Test
 	public void menuAsksPermissionsBeforeOpening() {
 		MainActivity1 menu = Robolectric.buildActivity(MainActivity1.class).setup().get();
@@ -192,7 +188,6 @@ public class CoreJobsTest {
 		assertEquals(ServiceStartStopActivity.class.getName(), next(menu));
 	}
 
-	// Job 4
 	@Test
 	public void refusedPermissionDialogClosesOrOpensAppSettings() {
 		MainActivity1 menu = Robolectric.buildActivity(MainActivity1.class).setup().get();
@@ -213,7 +208,7 @@ public class CoreJobsTest {
 		assertFalse(dos.isShowing());
 	}
 
-	// Job 5, menu part: gallery, then the crop screen with the decoded picture
+	// Gallery, then the crop screen with the decoded picture
 	@Test
 	public void cutPicksFromGalleryThenOpensCropScreen() throws Exception {
 		AnimalApp.screenWidth = 480;
@@ -231,7 +226,6 @@ public class CoreJobsTest {
 		assertTrue(menu.isFinishing());
 	}
 
-	// Job 7
 	@Test
 	public void deleteAsksThenRemovesTheFile() throws Exception {
 		File file = png(new File(savedFolder(), "a.png"), 20, 20);
@@ -249,7 +243,7 @@ public class CoreJobsTest {
 		assertTrue(screen.isFinishing());
 	}
 
-	// Job 7 to 8: Share previews the chosen file and sends it
+	// Share previews the chosen file and sends it
 	@Test
 	public void shareOpensShareScreenWithTheChosenFile() throws Exception {
 		File file = png(new File(savedFolder(), "b.png"), 20, 20);
@@ -272,7 +266,7 @@ public class CoreJobsTest {
 		assertEquals(Uri.fromFile(file), send.getParcelableExtra(Intent.EXTRA_STREAM));
 	}
 
-	// Job 8: after a save, the share screen shows DCIM/<app_name>/saved/<tempName>.png
+	// After a save, the share screen shows DCIM/<app_name>/saved/<tempName>.png
 	@Test
 	public void shareScreenAfterSaveSendsToWhatsappOrStore() throws Exception {
 		AnimalApp.shareSource = 0;
@@ -293,7 +287,6 @@ public class CoreJobsTest {
 		assertEquals("WhatsApp not installed", ShadowToast.getTextOfLatestToast());
 	}
 
-	// Job 10
 	@Test
 	public void processStartConfiguresTheImageLoader() {
 		assertTrue(app instanceof Ghost_Universal_Loaders);

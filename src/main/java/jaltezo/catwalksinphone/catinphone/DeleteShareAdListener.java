@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdListener;
  */
 class DeleteShareAdListener extends AdListener{
     final DeleteShareActivity activity;
-    DeleteShareAdListener(DeleteShareActivity ad){activity = ad;}
+    DeleteShareAdListener(DeleteShareActivity activity){this.activity = activity;}
     @Override
     public void onAdClosed() {
         activity.loadInterstitial();

@@ -136,8 +136,8 @@ public class MainActivity1 extends Activity {
         if (!Settings.canDrawOverlays(this)) {
             // Opens the system overlay settings screen for this package; the result is checked
             // again under request code 123 in onActivityResult.
-            Intent accessibility_intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + this.getPackageName()));
-            startActivityForResult(accessibility_intent, 123);
+            Intent overlayIntent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + this.getPackageName()));
+            startActivityForResult(overlayIntent, 123);
         } else {
             overlayPermitted = true;
         }

@@ -17,7 +17,7 @@ import jaltezo.catwalksinphone.catinphone.EraseActivity;
 import jaltezo.catwalksinphone.catinphone.MainActivity1;
 import jaltezo.catwalksinphone.catinphone.R;
 
-/** Job 5, crop part: Done hands the cropped picture to the erase screen; Back returns to the menu. */
+/** The crop screen: Done hands the cropped picture to the erase screen; Back returns to the menu. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CropScreenTest {

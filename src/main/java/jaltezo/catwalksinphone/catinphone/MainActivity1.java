@@ -88,9 +88,9 @@ public class MainActivity1 extends Activity {
 
         confirmationDialog.setCanceledOnTouchOutside(false);
         Button later = (Button) confirmationDialog.findViewById(R.id.warning_later);
-        Button dos = (Button) confirmationDialog.findViewById(R.id.warning_dos);
+        Button settings = (Button) confirmationDialog.findViewById(R.id.warning_dos);
         later.setOnClickListener(new WarningLaterClickListener(this, confirmationDialog));
-        dos.setOnClickListener(new WarningDosClickListener(this, confirmationDialog));
+        settings.setOnClickListener(new WarningSettingsClickListener(this, confirmationDialog));
         confirmationDialog.show();
     }
 
@@ -136,8 +136,8 @@ public class MainActivity1 extends Activity {
         if (!Settings.canDrawOverlays(this)) {
             // Opens the system overlay settings screen for this package; the result is checked
             // again under request code 123 in onActivityResult.
-            Intent accessibility_intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + this.getPackageName()));
-            startActivityForResult(accessibility_intent, 123);
+            Intent overlayIntent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + this.getPackageName()));
+            startActivityForResult(overlayIntent, 123);
         } else {
             overlayPermitted = true;
         }
@@ -218,7 +218,7 @@ public class MainActivity1 extends Activity {
             Intent serviceStopIntent = new Intent(this, CatService.class);
             serviceStopIntent.setAction("main.service.action.stop");
             startService(serviceStopIntent);
-            SharedPreferences intilizer = getSharedPreferences("SharedPrefIntilize", 0);
+            SharedPreferences intilizer = getSharedPreferences("SharedPrefIntilize", MODE_PRIVATE);
             SharedPreferences.Editor editor = intilizer.edit();
             editor.putBoolean("showflies_in_phone", false);
             // commit() writes synchronously, so the flag is saved before the activity continues.
@@ -229,24 +229,23 @@ public class MainActivity1 extends Activity {
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstialAds));
-        final AdListen adListener = new AdListen(this);
-        interstitialAd.setAdListener(adListener);
+        interstitialAd.setAdListener(new MainAdListener(this));
         loadInterstitial();
 
         try {
             // Banner setup is inside an empty catch, so a layout without these views does not
             // crash; in that case adView can stay null, and the lifecycle methods check for that.
-            TextView textView1 = (TextView) findViewById(R.id.slashText123);
+            TextView titleText = (TextView) findViewById(R.id.slashText123);
 
             if (AnimalApp.isNetworkAvailable(this.getApplicationContext())) {
                 adView = (AdView) findViewById(R.id.mainLayout1);
-                textView1.setVisibility(View.GONE);
+                titleText.setVisibility(View.GONE);
                 adView.setVisibility(View.VISIBLE);
                 AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").tagForChildDirectedTreatment(true).build();
                 adView.loadAd(adRequest);
             } else {
                 adView = (AdView) findViewById(R.id.mainLayout1);
-                textView1.setVisibility(View.VISIBLE);
+                titleText.setVisibility(View.VISIBLE);
                 adView.getLayoutParams().height = 0;
             }
         } catch (Exception ex) {

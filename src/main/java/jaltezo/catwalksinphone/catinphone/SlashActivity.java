@@ -27,31 +27,28 @@ public class SlashActivity extends Activity {
         // This and the following global values are set by the splash screen; other screens read
         // AnimalApp.screenWidth and screenHeight, so this screen must run first.
         AnimalApp.tempPath = getResources().getString(R.string.app_name);
-        int screenWidth, screenHeight;
         Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        screenWidth = size.x;
-        screenHeight = size.y;
-        AnimalApp.screenWidth = screenWidth;
-        AnimalApp.screenHeight = screenHeight;
+        AnimalApp.screenWidth = size.x;
+        AnimalApp.screenHeight = size.y;
         // density is the ratio of pixels to dp, for example 3.0 on a 480 dpi screen.
         AnimalApp.scale = getResources().getDisplayMetrics().density;
 
         try {
-        TextView textView1 = (TextView) findViewById(R.id.slashText123);
+        TextView titleText = (TextView) findViewById(R.id.slashText123);
 
         if (AnimalApp.isNetworkAvailable(this.getApplicationContext())) {
 
             adView = (AdView) findViewById(R.id.mainLayout1);
-            textView1.setVisibility(View.GONE);
+            titleText.setVisibility(View.GONE);
             adView.setVisibility(View.VISIBLE);
 
     AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").tagForChildDirectedTreatment(true).build();
     adView.loadAd(adRequest);
 } else {
             adView = (AdView) findViewById(R.id.mainLayout1);
-            textView1.setVisibility(View.VISIBLE);
+            titleText.setVisibility(View.VISIBLE);
             adView.getLayoutParams().height = 0;
         }
         } catch (Exception ex) {}

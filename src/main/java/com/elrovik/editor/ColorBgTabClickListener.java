@@ -31,7 +31,7 @@ class ColorBgTabClickListener implements View.OnClickListener {
 		activity.textGridThree.setVisibility(View.VISIBLE);
 		activity.textOptionsLayout.setVisibility(View.VISIBLE);
 		// A new adapter is built on every tap; the result is stored in colorBgAdapter.
-		activity.colorBgAdapter = new StickerAdapter(activity,R.layout.mitem_g,StickerData.stickerIds,activity);
+		activity.colorBgAdapter = new StickerAdapter(activity,R.layout.mitem_g,StickerData.colors,activity);
 		activity.textGridThree.setAdapter(activity.colorBgAdapter);
 	}
 

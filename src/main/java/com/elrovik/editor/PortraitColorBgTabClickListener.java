@@ -30,8 +30,8 @@ class PortraitColorBgTabClickListener implements View.OnClickListener {
 		this.activity.colorGrid.setVisibility(View.GONE);
 		this.activity.colorBgGrid.setVisibility(View.VISIBLE);
 		this.activity.textOptionsLayout.setVisibility(View.VISIBLE);
-		// A new adapter is built on each click from StickerData.stickerIds.
-		this.activity.stickerAdapter = new StickerAdapter(this.activity, R.layout.mitem_g, StickerData.stickerIds, this.activity);
+		// A new adapter is built on each click from StickerData.colors.
+		this.activity.stickerAdapter = new StickerAdapter(this.activity, R.layout.mitem_g, StickerData.colors, this.activity);
 		this.activity.colorBgGrid.setAdapter(this.activity.stickerAdapter);
 	}
 }

@@ -29,8 +29,8 @@ class PortraitColorTabClickListener implements View.OnClickListener {
 		this.activity.colorGrid.setVisibility(View.VISIBLE);
 		this.activity.colorBgGrid.setVisibility(View.GONE);
 		this.activity.textOptionsLayout.setVisibility(View.GONE);
-		// A new adapter is built from StickerData.stickerIds on every click.
-		this.activity.colorAdapter = new ColorPaletteAdapter(this.activity, R.layout.mitem_g, StickerData.stickerIds, this.activity);
+		// A new adapter is built from StickerData.colors on every click.
+		this.activity.colorAdapter = new ColorPaletteAdapter(this.activity, R.layout.mitem_g, StickerData.colors, this.activity);
 		this.activity.colorGrid.setAdapter(this.activity.colorAdapter);
 	}
 }

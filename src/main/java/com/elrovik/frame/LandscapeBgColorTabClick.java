@@ -32,7 +32,7 @@ class LandscapeBgColorTabClick implements View.OnClickListener {
         this.activity.bgColorGrid.setVisibility(View.VISIBLE);
         this.activity.textOptionsLayout.setVisibility(View.VISIBLE);
         // A new adapter is built on every click, so the grid starts over each time it is opened.
-        this.activity.bgAdapter = new StickerAdapter(this.activity, R.layout.mitem_g, StickerData.stickerIds, this.activity);
+        this.activity.bgAdapter = new StickerAdapter(this.activity, R.layout.mitem_g, StickerData.colors, this.activity);
         this.activity.bgColorGrid.setAdapter(this.activity.bgAdapter);
     }
 }

@@ -31,7 +31,7 @@ class LandscapeColorTabClick implements View.OnClickListener {
         this.activity.bgColorGrid.setVisibility(View.GONE);
         this.activity.textOptionsLayout.setVisibility(View.GONE);
         // A new adapter is built on every click and kept in colorAdapter.
-        this.activity.colorAdapter = new ColorPaletteAdapter(this.activity, R.layout.mitem_g, StickerData.stickerIds, this.activity);
+        this.activity.colorAdapter = new ColorPaletteAdapter(this.activity, R.layout.mitem_g, StickerData.colors, this.activity);
         this.activity.colorGrid.setAdapter(this.activity.colorAdapter);
     }
 }

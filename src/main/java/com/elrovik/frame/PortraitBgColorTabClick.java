@@ -34,7 +34,7 @@ class PortraitBgColorTabClick implements View.OnClickListener
         this.activity.colorLayout.setVisibility(0);
         // A new StickerAdapter (the background palette) is built on every click and stored in
         // bgAdapter.
-        this.activity.bgAdapter = new com.elrovik.editor.StickerAdapter(this.activity, R.layout.mitem_g, StickerData.stickerIds, this.activity);
+        this.activity.bgAdapter = new com.elrovik.editor.StickerAdapter(this.activity, R.layout.mitem_g, StickerData.colors, this.activity);
         this.activity.bgGrid.setAdapter(this.activity.bgAdapter);
     }
 }

@@ -36,7 +36,7 @@ class PortraitColorTabClick implements View.OnClickListener
         this.activity.bgGrid.setVisibility(8);
         this.activity.colorLayout.setVisibility(8);
         // A fresh ColorPaletteAdapter is built on every click and stored in colorAdapter.
-        this.activity.colorAdapter = new ColorPaletteAdapter(this.activity, R.layout.mitem_g, StickerData.stickerIds, this.activity);
+        this.activity.colorAdapter = new ColorPaletteAdapter(this.activity, R.layout.mitem_g, StickerData.colors, this.activity);
         this.activity.colorGrid.setAdapter(this.activity.colorAdapter);
     }
 }

@@ -33,7 +33,7 @@ class SquareBgColorTabClick implements View.OnClickListener
         this.activity.bgColorGrid.setVisibility(0);
         this.activity.textOptionsLayout.setVisibility(0);
         // A new adapter is built on every click, replacing the previous bgAdapter.
-        this.activity.bgAdapter = new com.elrovik.editor.StickerAdapter(this.activity, R.layout.mitem_g, StickerData.stickerIds, this.activity);
+        this.activity.bgAdapter = new com.elrovik.editor.StickerAdapter(this.activity, R.layout.mitem_g, StickerData.colors, this.activity);
         this.activity.bgColorGrid.setAdapter(this.activity.bgAdapter);
     }
 

@@ -8,7 +8,7 @@ import jaltezo.catwalksinphone.catinphone.R;
 import jaltezo.catwalksinphone.catinphone.StickerData;
 
 /**
- * Handler for the color tab. It shows only the color grid and fills it from StickerData.stickerIds.
+ * Handler for the color tab. It shows only the color grid and fills it from StickerData.colors.
  */
 class SquareColorTabClick implements View.OnClickListener {
   final FrameSquareActivity activity;
@@ -34,7 +34,7 @@ class SquareColorTabClick implements View.OnClickListener {
     activity.bgColorGrid.setVisibility(8);
     activity.textOptionsLayout.setVisibility(8);
     // A new adapter is built on every tap, replacing the one stored in colorAdapter.
-    activity.colorAdapter = new ColorPaletteAdapter(activity, R.layout.mitem_g, StickerData.stickerIds, activity);
+    activity.colorAdapter = new ColorPaletteAdapter(activity, R.layout.mitem_g, StickerData.colors, activity);
     activity.colorGridView.setAdapter(activity.colorAdapter);
   }
 }

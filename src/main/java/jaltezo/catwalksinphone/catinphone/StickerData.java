@@ -11,7 +11,7 @@ public class StickerData {
 			R.drawable.sticker_3, R.drawable.sticker_4, R.drawable.sticker_5,
 			R.drawable.sticker_6, R.drawable.sticker_7, R.drawable.sticker_8 };
 
-	public static int[] stickerIds = { 0xFF123123, 0xFFF2F1F0, 0xFFFFFFFF, 0xFF000000,
+	public static int[] colors = { 0xFF123123, 0xFFF2F1F0, 0xFFFFFFFF, 0xFF000000,
 			0xFFE53935, 0xFFFB8C00, 0xFFFDD835, 0xFF43A047, 0xFF00ACC1, 0xFF1E88E5,
 			0xFF8E24AA, 0xFFD81B60, 0xFF6D4C41, 0xFF9E9E9E };
 }

@@ -241,7 +241,7 @@ public class EditorJobsTest {
 			GridView colours = dialog.findViewById(R.id.textdialog_gv2);
 			assertEquals(View.VISIBLE, colours.getVisibility());
 			cell(colours, 4).performClick();
-			assertEquals(StickerData.stickerIds[4], text.getCurrentTextColor());
+			assertEquals(StickerData.colors[4], text.getCurrentTextColor());
 
 			// Centre, then left, right and centre again.
 			int[] order = { Gravity.LEFT, Gravity.RIGHT, Gravity.CENTER_HORIZONTAL };
@@ -252,7 +252,7 @@ public class EditorJobsTest {
 
 			dialog.findViewById(R.id.textdialog_colorbg).performClick();
 			assertEquals(View.VISIBLE, dialog.findViewById(R.id.textdialog_linear2).getVisibility());
-			int swatch = StickerData.stickerIds[5];
+			int swatch = StickerData.colors[5];
 			cell((GridView) dialog.findViewById(R.id.textdialog_gv3), 5).performClick();
 			assertEquals(swatch, ((ColorDrawable) text.getBackground()).getColor());
 			((SeekBar) dialog.findViewById(R.id.textdialog_seekbar1)).setProgress(128);
@@ -474,7 +474,7 @@ public class EditorJobsTest {
 			GridView colours = dialog.findViewById(R.id.textdialog_gv2);
 			// Cell 1 (#f2f1f0) is a plain swatch in the text palette.
 			cell(colours, 1).performClick();
-			assertEquals(StickerData.stickerIds[1], text.getCurrentTextColor());
+			assertEquals(StickerData.colors[1], text.getCurrentTextColor());
 			cell(colours, 0).performClick();
 			pickRed();
 			assertEquals(screen.getName(), Color.RED, text.getCurrentTextColor());

@@ -255,7 +255,7 @@ public class FrameJobsTest {
 
 			dialog.findViewById(R.id.textdialog_colorbg).performClick();
 			assertEquals(View.VISIBLE, dialog.findViewById(R.id.textdialog_linear2).getVisibility());
-			int swatch = StickerData.stickerIds[2];
+			int swatch = StickerData.colors[2];
 			cell((GridView) dialog.findViewById(R.id.textdialog_gv3), 2).performClick();
 			assertEquals(swatch, ((ColorDrawable) text.getBackground()).getColor());
 			((SeekBar) dialog.findViewById(R.id.textdialog_seekbar1)).setProgress(128);
@@ -319,7 +319,7 @@ public class FrameJobsTest {
 			GridView colours = dialog.findViewById(R.id.textdialog_gv2);
 			assertEquals(View.VISIBLE, colours.getVisibility());
 			cell(colours, 2).performClick();
-			assertEquals(StickerData.stickerIds[2], text.getCurrentTextColor());
+			assertEquals(StickerData.colors[2], text.getCurrentTextColor());
 			cell(colours, 0).performClick();
 			pickRed();
 			assertEquals(screen.getName(), Color.RED, text.getCurrentTextColor());

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import jaltezo.catwalksinphone.catinphone.MainActivity1;
 import jaltezo.catwalksinphone.catinphone.R;
 
-/** Cat in phone, J1 to J5: toggle, delayed overlay, sound toggle, icon, notification stop, delay screen. */
+/** Cat in phone: toggle, delayed overlay, sound toggle, icon, notification stop, delay screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CatInPhoneJobsTest {
 
@@ -73,7 +73,7 @@ public class CatInPhoneJobsTest {
 				.putExtra("sound", "run_elements/animals/sound/cat_sound.mp3");
 	}
 
-	// J1: the butterfly starts CatService with the clip and sound, and a second tap stops it
+	// The butterfly starts CatService with the clip and sound, and a second tap stops it
 	@Test
 	public void butterflyStartsAndStopsCatService() {
 		ServiceStartStopActivity screen = Robolectric.buildActivity(ServiceStartStopActivity.class).setup().get();
@@ -90,7 +90,7 @@ public class CatInPhoneJobsTest {
 		assertFalse(prefs.getBoolean("showflies_in_phone", true));
 	}
 
-	// J1 and M10: the overlay and the notification wait for the saved delay
+	// The overlay and the notification wait for the saved delay
 	@Test
 	public void overlayWaitsForTheSavedDelay() {
 		CatService cat = startCat(3000);
@@ -102,7 +102,7 @@ public class CatInPhoneJobsTest {
 		assertNotNull(cat.overlay.getParent());
 	}
 
-	// M10: a stop during the wait cancels the pending start
+	// A stop during the wait cancels the pending start
 	@Test
 	public void stopDuringTheDelayCancelsTheStart() {
 		CatService cat = startCat(3000);
@@ -112,7 +112,6 @@ public class CatInPhoneJobsTest {
 		assertNull(cat.overlay.getParent());
 	}
 
-	// J2
 	@Test
 	public void soundIconTogglesTheSoundKey() {
 		ServiceStartStopActivity screen = Robolectric.buildActivity(ServiceStartStopActivity.class).setup().get();
@@ -125,7 +124,6 @@ public class CatInPhoneJobsTest {
 		assertEquals(R.drawable.btn_no_sound, drawableRes(screen.soundButton));
 	}
 
-	// J3
 	@Test
 	public void butterflyIconFollowsTheServiceFlag() throws Exception {
 		prefs.edit().putBoolean("showflies_in_phone", true).commit();
@@ -137,7 +135,7 @@ public class CatInPhoneJobsTest {
 		assertEquals(R.drawable.background_stop, drawableRes(screen.butterflyImage));
 	}
 
-	// J4: the notification opens the main menu, which stops the cat and clears the flag
+	// The notification opens the main menu, which stops the cat and clears the flag
 	@Test
 	public void notificationStopsTheCat() {
 		CatService cat = startCat(0);
@@ -154,7 +152,7 @@ public class CatInPhoneJobsTest {
 		assertFalse(prefs.getBoolean("showflies_in_phone", true));
 	}
 
-	// J5: the settings icon opens the delay screen, which saves milliseconds
+	// The settings icon opens the delay screen, which saves milliseconds
 	@Test
 	public void settingsIconOpensDelayScreenThatSavesMs() {
 		ServiceStartStopActivity screen = Robolectric.buildActivity(ServiceStartStopActivity.class).setup().get();
@@ -170,7 +168,7 @@ public class CatInPhoneJobsTest {
 		assertTrue(delay.isFinishing());
 	}
 
-	// M6, M12: the overlay lets touches and keys through, and a second start keeps the one overlay
+	// The overlay lets touches and keys through, and a second start keeps the one overlay
 	@Test
 	public void overlayPassesInputAndSurvivesASecondStart() {
 		CatService cat = startCat(0);
@@ -182,7 +180,7 @@ public class CatInPhoneJobsTest {
 		assertNotNull(cat.overlay.getParent());
 	}
 
-	// M7: Lion_Service shows its overlay after a start with clip names; a stop to a fresh CatService does not crash
+	// Lion_Service shows its overlay after a start with clip names; a stop to a fresh CatService does not crash
 	@Test
 	public void lionShowsItsOverlayAndAFreshStopIsQuiet() {
 		Lion_Service lion = Robolectric.buildService(Lion_Service.class, startIntent(Lion_Service.class)).create().startCommand(0, 1).get();
@@ -192,7 +190,7 @@ public class CatInPhoneJobsTest {
 		Robolectric.buildService(CatService.class, stop).create().startCommand(0, 1);
 	}
 
-	// M8: the custom picker opens on the hour of the day, in the afternoon too
+	// The custom picker opens on the hour of the day, in the afternoon too
 	@Test
 	public void customPickerOpensOnTheHourOfTheDay() {
 		TimeZone zone = TimeZone.getDefault();
@@ -208,7 +206,7 @@ public class CatInPhoneJobsTest {
 		}
 	}
 
-	// M20: the icon poller ends with the screen
+	// The icon poller ends with the screen
 	@Test
 	public void pollerStopsAtDestroy() throws Exception {
 		ActivityController<ServiceStartStopActivity> controller = Robolectric.buildActivity(ServiceStartStopActivity.class).setup();
@@ -221,7 +219,7 @@ public class CatInPhoneJobsTest {
 		assertEquals(R.drawable.background_start, drawableRes(controller.get().butterflyImage));
 	}
 
-	// M13, M14, M28: a new manager draws and takes touches, a moved rectangle is centred, a held full-screen frame hits once
+	// A new manager draws and takes touches, a moved rectangle is centred, a held full-screen frame hits once
 	@Test
 	public void spritesDrawCentreAndHitOnce() {
 		SpriteManager manager = new SpriteManager();

@@ -641,21 +641,19 @@ public class EraseActivity extends Activity implements View.OnClickListener {
             case R.id.undoo_butnimgview:
                 // Undo and redo run on a plain thread behind a modal, non-cancelable progress
                 // dialog, so no other edit can start while the history is being replayed.
-                ProgressDialog progress1 = ProgressDialog.show(
+                ProgressDialog undoProgress = ProgressDialog.show(
                         EraseActivity.this, "", getString(R.string.erase_undo)
                         + "...", true);
-                progress1.setCancelable(false);
-                UndoTask task1 = new UndoTask(this, progress1);
-                new Thread(task1).start();
+                undoProgress.setCancelable(false);
+                new Thread(new UndoTask(this, undoProgress)).start();
                 break;
 
             case R.id.redo_butn_imgview:
-                ProgressDialog progress2 = ProgressDialog.show(
+                ProgressDialog redoProgress = ProgressDialog.show(
                         EraseActivity.this, "", getString(R.string.erase_redo)
                         + "...", true);
-                progress2.setCancelable(false);
-                RedoTask task2 = new RedoTask(this, progress2);
-                new Thread(task2).start();
+                redoProgress.setCancelable(false);
+                new Thread(new RedoTask(this, redoProgress)).start();
                 break;
 
             case R.id.color_relatiview:

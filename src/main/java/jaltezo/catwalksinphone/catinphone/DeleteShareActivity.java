@@ -1,7 +1,6 @@
 package jaltezo.catwalksinphone.catinphone;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -135,11 +134,10 @@ public class DeleteShareActivity extends Activity
                 deleteLayout = (LinearLayout)findViewById(R.id.imageView_share_delete);
                 shareButtonLayout = (LinearLayout)findViewById(R.id.imageView_share_btn);
 
-                Intent intentMsg = getIntent();
                 // The path is also stored in AnimalApp.selectedPath, which ShareActivity reads
                 // later, so this screen must run before it. A missing extra yields null, and
                 // decodeFile then returns a null bitmap.
-                AnimalApp.selectedPath = intentMsg.getStringExtra("imgPath");
+                AnimalApp.selectedPath = getIntent().getStringExtra("imgPath");
                 bitmap = BitmapFactory.decodeFile(AnimalApp.selectedPath);
                 shareImage.setImageBitmap(bitmap);
                 shareImage.invalidate();

@@ -17,7 +17,6 @@ import android.os.Environment;
 import android.support.v7.app.AlertDialog;
 import android.view.Display;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
@@ -338,8 +337,7 @@ public class EraseActivity extends Activity implements View.OnClickListener {
      * click handler.
      */
     final void saveBitmapAsync(Bitmap tempBitmap) {
-        SaveBitmapTask saveTask = new SaveBitmapTask(EraseActivity.this, this, tempBitmap);
-        saveTask.execute();
+        new SaveBitmapTask(EraseActivity.this, this, tempBitmap).execute();
     }
 
     private void showSaveDialog() {
@@ -725,9 +723,7 @@ public class EraseActivity extends Activity implements View.OnClickListener {
                 // text is shown in its place.
                 adView = (AdView) findViewById(R.id.mainLayout1);
                 heading.setVisibility(View.VISIBLE);
-                ViewGroup.LayoutParams adViewParams = adView
-                        .getLayoutParams();
-                adViewParams.height = 0;
+                adView.getLayoutParams().height = 0;
             }
         } catch (Exception ex) {
 

@@ -273,9 +273,9 @@ public class EraseActivity extends Activity implements View.OnClickListener {
         }
 
         mainLayout = (RelativeLayout) findViewById(R.id.mainrelatiview);
-        RelativeLayout.LayoutParams layout = (RelativeLayout.LayoutParams) mainLayout
+        RelativeLayout.LayoutParams mainParams = (RelativeLayout.LayoutParams) mainLayout
                 .getLayoutParams();
-        layout.addRule(RelativeLayout.END_OF);
+        mainParams.addRule(RelativeLayout.END_OF);
 
         // Removing the old children and resetting the scale to 1.0 keeps a second call from
         // stacking views or keeping an old zoom. The preview is added first so it is drawn under
@@ -286,7 +286,7 @@ public class EraseActivity extends Activity implements View.OnClickListener {
         imageLayout.addView(previewView);
         imageLayout.addView(eraseView);
 
-        mainLayout.setLayoutParams(layout);
+        mainLayout.setLayoutParams(mainParams);
         previewView.setMODE(5);
         previewView.setTouchEnabled(false);
         eraseView.invalidate();

@@ -400,7 +400,7 @@ public class EditorLandscapeActivity extends Activity implements
     }
 
     @Override
-    public void onTabSelected(int colorId) {
+    public void onBackgroundColorSelected(int colorId) {
         // In this palette one marker value opens the colour picker and another clears the
         // background to transparent.
         final int colorpalette = Color.parseColor("#f2f1f0");

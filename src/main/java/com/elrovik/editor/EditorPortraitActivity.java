@@ -436,7 +436,7 @@ public class EditorPortraitActivity extends Activity implements SelectionListene
 	 * applied directly. The seek bar is reset to full opacity, 255, each time.
 	 */
 	@Override
-	public void onTabSelected(int color) {
+	public void onBackgroundColorSelected(int color) {
 		if (Color.parseColor("#f2f1f0") == color) {
 			AmbilWarnaDialog mDialog = new AmbilWarnaDialog(this, Color.RED, true,
 					new PortraitBackgroundColorPickerListener(this));

@@ -17,6 +17,6 @@ class GridItemClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		this.adapter.listener.onTabSelected(this.view.getId());
+		this.adapter.listener.onBackgroundColorSelected(this.view.getId());
 	}
 }

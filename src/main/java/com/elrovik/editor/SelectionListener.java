@@ -8,6 +8,6 @@ public interface SelectionListener {
     void onStickerSelected(int resId);
     void onFontSelected(Object path);
     void onColorSelected(int color);
-    void onTabSelected(int which);
+    void onBackgroundColorSelected(int color);
 
 }

@@ -364,7 +364,7 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
 
     // "#f2f1f0" opens the custom colour picker, "#123123" clears the text background
     @Override
-    public void onTabSelected(int i)
+    public void onBackgroundColorSelected(int i)
     {
         if (Color.parseColor("#f2f1f0") == i)
         {

@@ -359,7 +359,7 @@ public class FramePortraitActivity extends Activity implements SelectionListener
 	}
 
 	@Override
-	public void onTabSelected(int color) {
+	public void onBackgroundColorSelected(int color) {
 		// Two marker colors are used here. "#f2f1f0" opens the picker for the text background, and
 		// "#123123" means no background (transparent). Any other color is applied as given and
 		// kept in textBgColor.

@@ -390,7 +390,7 @@ public class EditorLandscapeActivity extends Activity implements
         final int colorpalette = Color.parseColor("#123123");
 
         if (colorpalette == colorId) {
-            AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, 0xFFFF0000,
+            AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, Color.RED,
                     true, new TextColorPickerListener(this));
             dialog.show();
         } else {
@@ -407,7 +407,7 @@ public class EditorLandscapeActivity extends Activity implements
         final int customcolor = Color.parseColor("#123123");
 
         if (colorpalette == colorId) {
-            AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, 0xFFFF0000,
+            AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, Color.RED,
                     true, new BackgroundColorPickerListener(this));
             dialog.show();
         }

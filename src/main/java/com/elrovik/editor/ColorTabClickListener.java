@@ -30,8 +30,8 @@ class ColorTabClickListener implements View.OnClickListener {
 		activity.textGridThree.setVisibility(View.GONE);
 		activity.textOptionsLayout.setVisibility(View.GONE);
 		// The palette is filled from StickerData.colors, and those ints are used as colours.
-		activity.textColorHolder = new ColorPaletteAdapter(activity,R.layout.mitem_g,StickerData.colors,activity);
-		activity.textGridTwo.setAdapter(activity.textColorHolder);
+		activity.colorAdapter = new ColorPaletteAdapter(activity,R.layout.mitem_g,StickerData.colors,activity);
+		activity.textGridTwo.setAdapter(activity.colorAdapter);
 		
 	}
 

@@ -128,11 +128,11 @@ public class EditorLandscapeActivity extends Activity implements
 
     private SeekBar alphaSeekBar;
 
-    ColorPaletteAdapter textColorHolder;
+    ColorPaletteAdapter colorAdapter;
 
     StickerAdapter colorBgAdapter;
 
-    FontAdapter textStyleHolder;
+    FontAdapter fontAdapter;
 
     String[] fontPaths = { "fonts/font_type_face1.ttf",
             "fonts/font_type_face2.ttf", "fonts/font_type_face3.TTF",

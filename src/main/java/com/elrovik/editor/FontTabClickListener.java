@@ -29,8 +29,8 @@ class FontTabClickListener implements View.OnClickListener {
 		activity.textGridThree.setVisibility(View.GONE);
 		activity.textOptionsLayout.setVisibility(View.GONE);
 		// A new adapter is created from the activity's fontPaths on each tap.
-		activity.textStyleHolder = new FontAdapter(activity,R.layout.mitem_d,activity.fontPaths,activity);
-		activity.textGridOne.setAdapter(activity.textStyleHolder);
+		activity.fontAdapter = new FontAdapter(activity,R.layout.mitem_d,activity.fontPaths,activity);
+		activity.textGridOne.setAdapter(activity.fontAdapter);
 	}
 
 	

@@ -7,38 +7,38 @@ import com.elrovik.frame.StickerView;
  * Handles delete, edit and bring-to-front for a text sticker on the portrait canvas.
  */
 class PortraitTextOperationListener implements StickerListener {
-    final PortraitAddTextClickListener activity;
+    final PortraitAddTextClickListener outer;
     private final StickerView sticker;
 
-    PortraitTextOperationListener(PortraitAddTextClickListener activity, StickerView sv) {
-        this.activity = activity;
+    PortraitTextOperationListener(PortraitAddTextClickListener outer, StickerView sv) {
+        this.outer = outer;
         this.sticker = sv;
     }
 
 	@Override
 	public void onDeleteClick() {
 		// The sticker is removed from both the list and the layer, so neither keeps a stale entry.
-		this.activity.activity.stickers.remove(this.sticker);
-		this.activity.activity.stickerLayer.removeView(this.sticker);
+		this.outer.activity.stickers.remove(this.sticker);
+		this.outer.activity.stickerLayer.removeView(this.sticker);
 	}
 
 	@Override
 	public void onEdit(StickerView stickerView) {
 		// Only one sticker is in edit mode at a time.
-		this.activity.activity.selectedSticker.setInEdit(false);
-		this.activity.activity.selectedSticker = stickerView;
-		this.activity.activity.selectedSticker.setInEdit(true);
+		this.outer.activity.selectedSticker.setInEdit(false);
+		this.outer.activity.selectedSticker = stickerView;
+		this.outer.activity.selectedSticker.setInEdit(true);
 	}
 
 	@Override
 	public void onTop(StickerView stickerView) {
 		// Moves the sticker to the end of the list
-		int index = this.activity.activity.stickers.indexOf(stickerView);
+		int index = this.outer.activity.stickers.indexOf(stickerView);
 		// If the sticker is already last, nothing changes. Otherwise it moves to the end, which is
 		// the top of the order.
-		if (index != this.activity.activity.stickers.size() - 1) {
-			StickerView moved = this.activity.activity.stickers.remove(index);
-			this.activity.activity.stickers.add(this.activity.activity.stickers.size(), moved);
+		if (index != this.outer.activity.stickers.size() - 1) {
+			StickerView moved = this.outer.activity.stickers.remove(index);
+			this.outer.activity.stickers.add(this.outer.activity.stickers.size(), moved);
 		}
 	}
 }

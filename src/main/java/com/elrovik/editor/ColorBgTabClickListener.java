@@ -26,13 +26,13 @@ class ColorBgTabClickListener implements View.OnClickListener {
 		activity.alignIcon.setBackgroundResource(R.drawable.txt_dialog_trans2);
 		activity.doneIcon.setBackgroundResource(R.drawable.txt_dialog_trans2);
 		EditorLandscapeActivity.hideKeyboard(activity,activity.textEdit);
-		activity.textGridOne.setVisibility(View.GONE);
-		activity.textGridTwo.setVisibility(View.GONE);
-		activity.textGridThree.setVisibility(View.VISIBLE);
+		activity.fontGrid.setVisibility(View.GONE);
+		activity.colorGrid.setVisibility(View.GONE);
+		activity.colorBgGrid.setVisibility(View.VISIBLE);
 		activity.textOptionsLayout.setVisibility(View.VISIBLE);
 		// A new adapter is built on every tap; the result is stored in colorBgAdapter.
 		activity.colorBgAdapter = new StickerAdapter(activity,R.layout.mitem_g,StickerData.colors,activity);
-		activity.textGridThree.setAdapter(activity.colorBgAdapter);
+		activity.colorBgGrid.setAdapter(activity.colorBgAdapter);
 	}
 
 	

@@ -25,13 +25,13 @@ class ColorTabClickListener implements View.OnClickListener {
 		activity.alignIcon.setBackgroundResource(R.drawable.txt_dialog_trans2);
 		activity.doneIcon.setBackgroundResource(R.drawable.txt_dialog_trans2);
 		EditorLandscapeActivity.hideKeyboard(activity,activity.textEdit);
-		activity.textGridOne.setVisibility(View.GONE);
-		activity.textGridTwo.setVisibility(View.VISIBLE);
-		activity.textGridThree.setVisibility(View.GONE);
+		activity.fontGrid.setVisibility(View.GONE);
+		activity.colorGrid.setVisibility(View.VISIBLE);
+		activity.colorBgGrid.setVisibility(View.GONE);
 		activity.textOptionsLayout.setVisibility(View.GONE);
 		// The palette is filled from StickerData.colors, and those ints are used as colours.
 		activity.colorAdapter = new ColorPaletteAdapter(activity,R.layout.mitem_g,StickerData.colors,activity);
-		activity.textGridTwo.setAdapter(activity.colorAdapter);
+		activity.colorGrid.setAdapter(activity.colorAdapter);
 		
 	}
 

@@ -116,11 +116,11 @@ public class EditorLandscapeActivity extends Activity implements
 
     EditText1 textEdit;
 
-    GridView textGridOne;
+    GridView fontGrid;
 
-    GridView textGridTwo;
+    GridView colorGrid;
 
-    GridView textGridThree;
+    GridView colorBgGrid;
 
     LinearLayout textOptionsLayout;
 
@@ -587,9 +587,9 @@ public class EditorLandscapeActivity extends Activity implements
         alignIcon = (ImageView) textDialog.findViewById(R.id.textdialog_alighn);
         doneIcon = (ImageView) textDialog.findViewById(R.id.textdialog_done);
         textEdit = (EditText1) textDialog.findViewById(R.id.textdialog_edittext);
-        textGridOne = (GridView) textDialog.findViewById(R.id.textdialog_gv1);
-        textGridTwo = (GridView) textDialog.findViewById(R.id.textdialog_gv2);
-        textGridThree = (GridView) textDialog.findViewById(R.id.textdialog_gv3);
+        fontGrid = (GridView) textDialog.findViewById(R.id.textdialog_gv1);
+        colorGrid = (GridView) textDialog.findViewById(R.id.textdialog_gv2);
+        colorBgGrid = (GridView) textDialog.findViewById(R.id.textdialog_gv3);
         textOptionsLayout = (LinearLayout) textDialog.findViewById(R.id.textdialog_linear2);
         alphaSeekBar = (SeekBar) textDialog.findViewById(R.id.textdialog_seekbar1);
 

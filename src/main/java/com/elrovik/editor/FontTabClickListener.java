@@ -24,13 +24,13 @@ class FontTabClickListener implements View.OnClickListener {
 		activity.alignIcon.setBackgroundResource(R.drawable.txt_dialog_trans2);
 		activity.doneIcon.setBackgroundResource(R.drawable.txt_dialog_trans2);
 		EditorLandscapeActivity.hideKeyboard(activity,activity.textEdit);
-		activity.textGridOne.setVisibility(View.VISIBLE);
-		activity.textGridTwo.setVisibility(View.GONE);
-		activity.textGridThree.setVisibility(View.GONE);
+		activity.fontGrid.setVisibility(View.VISIBLE);
+		activity.colorGrid.setVisibility(View.GONE);
+		activity.colorBgGrid.setVisibility(View.GONE);
 		activity.textOptionsLayout.setVisibility(View.GONE);
 		// A new adapter is created from the activity's fontPaths on each tap.
 		activity.fontAdapter = new FontAdapter(activity,R.layout.mitem_d,activity.fontPaths,activity);
-		activity.textGridOne.setAdapter(activity.fontAdapter);
+		activity.fontGrid.setAdapter(activity.fontAdapter);
 	}
 
 	

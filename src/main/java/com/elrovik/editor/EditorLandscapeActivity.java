@@ -116,11 +116,11 @@ public class EditorLandscapeActivity extends Activity implements
 
     EditText1 textEdit;
 
-    GridView textGridOne;
+    GridView fontGrid;
 
-    GridView textGridTwo;
+    GridView colorGrid;
 
-    GridView textGridThree;
+    GridView colorBgGrid;
 
     LinearLayout textOptionsLayout;
 
@@ -128,11 +128,11 @@ public class EditorLandscapeActivity extends Activity implements
 
     private SeekBar alphaSeekBar;
 
-    ColorPaletteAdapter textColorHolder;
+    ColorPaletteAdapter colorAdapter;
 
     StickerAdapter colorBgAdapter;
 
-    FontAdapter textStyleHolder;
+    FontAdapter fontAdapter;
 
     String[] fontPaths = { "fonts/font_type_face1.ttf",
             "fonts/font_type_face2.ttf", "fonts/font_type_face3.TTF",
@@ -390,7 +390,7 @@ public class EditorLandscapeActivity extends Activity implements
         final int colorpalette = Color.parseColor("#123123");
 
         if (colorpalette == colorId) {
-            AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, 0xFFFF0000,
+            AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, Color.RED,
                     true, new TextColorPickerListener(this));
             dialog.show();
         } else {
@@ -400,14 +400,14 @@ public class EditorLandscapeActivity extends Activity implements
     }
 
     @Override
-    public void onTabSelected(int colorId) {
+    public void onBackgroundColorSelected(int colorId) {
         // In this palette one marker value opens the colour picker and another clears the
         // background to transparent.
         final int colorpalette = Color.parseColor("#f2f1f0");
         final int customcolor = Color.parseColor("#123123");
 
         if (colorpalette == colorId) {
-            AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, 0xFFFF0000,
+            AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, Color.RED,
                     true, new BackgroundColorPickerListener(this));
             dialog.show();
         }
@@ -587,9 +587,9 @@ public class EditorLandscapeActivity extends Activity implements
         alignIcon = (ImageView) textDialog.findViewById(R.id.textdialog_alighn);
         doneIcon = (ImageView) textDialog.findViewById(R.id.textdialog_done);
         textEdit = (EditText1) textDialog.findViewById(R.id.textdialog_edittext);
-        textGridOne = (GridView) textDialog.findViewById(R.id.textdialog_gv1);
-        textGridTwo = (GridView) textDialog.findViewById(R.id.textdialog_gv2);
-        textGridThree = (GridView) textDialog.findViewById(R.id.textdialog_gv3);
+        fontGrid = (GridView) textDialog.findViewById(R.id.textdialog_gv1);
+        colorGrid = (GridView) textDialog.findViewById(R.id.textdialog_gv2);
+        colorBgGrid = (GridView) textDialog.findViewById(R.id.textdialog_gv3);
         textOptionsLayout = (LinearLayout) textDialog.findViewById(R.id.textdialog_linear2);
         alphaSeekBar = (SeekBar) textDialog.findViewById(R.id.textdialog_seekbar1);
 

@@ -171,13 +171,13 @@ public class MixerActivity extends Activity {
       p.setAntiAlias(true);
       // The blur radius is the same value as the inset, so the fade reaches roughly from the edge
       // to 2*t inward.
-      p.setMaskFilter(new BlurMaskFilter((float) t, BlurMaskFilter.Blur.NORMAL));
+      p.setMaskFilter(new BlurMaskFilter(t, BlurMaskFilter.Blur.NORMAL));
       Path path = new Path();
-      path.moveTo((float) t, (float) t);
-      path.lineTo((float) (c.getWidth() - t), (float) t);
-      path.lineTo((float) (c.getWidth() - t), (float) (c.getHeight() - t));
-      path.lineTo((float) t, (float) (c.getHeight() - t));
-      path.lineTo((float) t, (float) t);
+      path.moveTo(t, t);
+      path.lineTo(c.getWidth() - t, t);
+      path.lineTo(c.getWidth() - t, c.getHeight() - t);
+      path.lineTo(t, c.getHeight() - t);
+      path.lineTo(t, t);
       path.close();
       c.drawPath(path, p);
       // SRC_IN takes the frame's color and multiplies it by the mask's alpha already in the

@@ -150,7 +150,7 @@ public class MixerActivity extends Activity {
    }
 
 
-   private static final int REQUEST_CODE_PICK_CAMERA = 2;
+   private static final int REQUEST_CODE_UNUSED = 2;
 
    void setStageImageFromResource(int imageResId){
       currentBitmap = BitmapFactory.decodeResource(getResources(), imageResId);
@@ -282,7 +282,7 @@ public class MixerActivity extends Activity {
       // the stage unchanged.
       if(resultCode==RESULT_OK)
          switch (requestCode){
-         case REQUEST_CODE_PICK_CAMERA:
+         case REQUEST_CODE_UNUSED:
             try {
                pickerState=1;
                handleNoopResult(resultCode, data);

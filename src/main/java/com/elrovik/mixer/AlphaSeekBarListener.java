@@ -24,7 +24,7 @@ class AlphaSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 				.getMax()) - progress;
 		if (MixerActivity.previewImage != null) {
 			// API 16 and below use setAlpha; later versions use setImageAlpha.
-			if (Build.VERSION.SDK_INT <= 16) {
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
 				MixerActivity.previewImage
 						.setAlpha(alpha);
 			} else {

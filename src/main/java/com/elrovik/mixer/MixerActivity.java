@@ -110,9 +110,9 @@ public class MixerActivity extends Activity {
    static final int REQUEST_CODE_PICK_LAYER = 1;
    static final int REQUEST_CODE_PICK_BACKGROUND = 3;
    /**
-    * Stays at -1 (white) until a colour is chosen.
+    * Stays white until a colour is chosen.
     */
-   int selectedColor = -1;
+   int selectedColor = Color.WHITE;
    /**
     * Default blur inset in pixels; addStageLayer resets it from the frame size.
     */
@@ -229,7 +229,7 @@ public class MixerActivity extends Activity {
       imageView2.setContentDescription(""+blurRadius);
       // ImageView.setAlpha(int) is used up to API 16 and setImageAlpha on later versions; 125
       // matches the alpha seek bar's start value.
-      if(Build.VERSION.SDK_INT<=16){
+      if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.JELLY_BEAN){
          imageView2.setAlpha(125);
       }
       else {

@@ -3,6 +3,7 @@ package com.elrovik.mixer;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.widget.Toast;
@@ -44,7 +45,7 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
 	private Bitmap cropToContent(Bitmap bitmap) {
 		int w = bitmap.getWidth();
 		int h = bitmap.getHeight();
-		int nullColor = 0;
+		int nullColor = Color.TRANSPARENT;
 	    int top = h;
 	    int bottom = 0;
 	    int left = w;

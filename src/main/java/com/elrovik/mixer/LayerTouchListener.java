@@ -28,11 +28,11 @@ class LayerTouchListener extends TransformTouchListener {
 			MixerActivity.cachedBitmap = ((BitmapDrawable) ((ImageView) layer.getChildAt(0))
 					.getDrawable()).getBitmap();
 			MixerActivity.alphaSeekBar.setProgress(255 - MixerActivity.previewImage.getImageAlpha());
-			// The radius is read before setMax, whose clamping may call the size callback.
+			// The radius is read before setMax, whose clamping may call the blur callback.
 			int radius = Integer.parseInt(MixerActivity.previewImage.getContentDescription().toString());
-			MixerActivity.sizeSeekBar.setMax(Math.min(MixerActivity.cachedBitmap.getWidth(),
+			MixerActivity.blurSeekBar.setMax(Math.min(MixerActivity.cachedBitmap.getWidth(),
 					MixerActivity.cachedBitmap.getHeight()) / 3);
-			MixerActivity.sizeSeekBar.setProgress(radius);
+			MixerActivity.blurSeekBar.setProgress(radius);
 		}
 		return super.onTouch(v, event);
 	}

@@ -66,7 +66,7 @@ public class MixerActivity extends Activity {
    private Button colorButton;
    private LinearLayout bottomButtonLayout;
    static SeekBar alphaSeekBar;
-   static SeekBar sizeSeekBar;
+   static SeekBar blurSeekBar;
    private Button bgButton1;
    private Button bgButton2;
    private Button bgButton3;
@@ -118,7 +118,7 @@ public class MixerActivity extends Activity {
     */
    int blurRadius=150;
 
-   private SeekBar.OnSeekBarChangeListener sizeChangeListener;
+   private SeekBar.OnSeekBarChangeListener blurChangeListener;
 
    private Uri pendingUri;
 
@@ -199,26 +199,26 @@ public class MixerActivity extends Activity {
       
       
       // The listener is detached while max and progress are reset, so these programmatic changes
-      // do not fire the size callback; it is reattached below.
-      sizeSeekBar.setOnSeekBarChangeListener(null);
+      // do not fire the blur callback; it is reattached below.
+      blurSeekBar.setOnSeekBarChangeListener(null);
       int width = frameBitmap.getWidth();
       int height = frameBitmap.getHeight();
       // The seek bar range is a third of the shorter side, and the starting blur is half that
       // range. Example: 720x1000 gives max 240 and blur 120.
       if(height<width){
-         sizeSeekBar.setMax(height/3);
-         sizeSeekBar.setProgress(height/3/2);
+         blurSeekBar.setMax(height/3);
+         blurSeekBar.setProgress(height/3/2);
          blurRadius=height/3/2;
       }
       else if(width<height) {
-         sizeSeekBar.setMax(width/3);
-         sizeSeekBar.setProgress(width/3/2);
+         blurSeekBar.setMax(width/3);
+         blurSeekBar.setProgress(width/3/2);
          blurRadius=width/3/2;
       }
       else
       {
-         sizeSeekBar.setMax(width/3);
-         sizeSeekBar.setProgress(width/3/2);
+         blurSeekBar.setMax(width/3);
+         blurSeekBar.setProgress(width/3/2);
          blurRadius=width/3/2;
       }
       
@@ -236,7 +236,7 @@ public class MixerActivity extends Activity {
          imageView2.setImageAlpha(125);
       }
       layout1.addView(imageView2);
-      sizeSeekBar.setOnSeekBarChangeListener(sizeChangeListener);    
+      blurSeekBar.setOnSeekBarChangeListener(blurChangeListener);    
       layout1.setOnTouchListener(new LayerTouchListener());
       stageLayout2.addView(layout1);
    }
@@ -531,9 +531,9 @@ public class MixerActivity extends Activity {
       // layers.
       alphaSeekBar.setMax(255);
       alphaSeekBar.setProgress(125);
-      sizeSeekBar = (SeekBar) findViewById(R.id.seekbarAlpha2);
-      sizeSeekBar.setMax(300);
-      sizeSeekBar.setProgress(blurRadius);
+      blurSeekBar = (SeekBar) findViewById(R.id.seekbarAlpha2);
+      blurSeekBar.setMax(300);
+      blurSeekBar.setProgress(blurRadius);
       stageLayout1 =(RelativeLayout)findViewById(R.id.relativeStage1);
       stageLayout2 =  (RelativeLayout) findViewById(R.id.relativeStage2);
       dialogBgLayout = (RelativeLayout) findViewById(R.id.relativeDialogBg);
@@ -588,8 +588,8 @@ public class MixerActivity extends Activity {
       backgroundButton.setOnClickListener(new BackgroundClickListener(this));
       opacityButton.setOnClickListener(new OverlayToggleListener(this));
       alphaSeekBar.setOnSeekBarChangeListener(new AlphaSeekBarListener(this));
-      // The size listener is kept in a field so addStageLayer can detach and reattach it.
-      sizeSeekBar.setOnSeekBarChangeListener(sizeChangeListener=new BlurSeekBarListener(this));
+      // The blur listener is kept in a field so addStageLayer can detach and reattach it.
+      blurSeekBar.setOnSeekBarChangeListener(blurChangeListener=new BlurSeekBarListener(this));
 
       colorButton.setOnClickListener(new ColorPickerListener(this));
       cameraButton.setOnClickListener(new CaptureImageListener(this));

@@ -286,8 +286,8 @@ public class MixerJobsTest {
 		assertSame(layer.getChildAt(1), MixerActivity.previewImage);
 		assertNotNull(MixerActivity.cachedBitmap);
 		assertEquals(255 - 125, MixerActivity.alphaSeekBar.getProgress());
-		assertEquals(320 / 3, MixerActivity.sizeSeekBar.getMax());
-		assertEquals(320 / 3 / 2, MixerActivity.sizeSeekBar.getProgress());
+		assertEquals(320 / 3, MixerActivity.blurSeekBar.getMax());
+		assertEquals(320 / 3 / 2, MixerActivity.blurSeekBar.getProgress());
 		touch(layer, MotionEvent.ACTION_MOVE, 130, 120);
 		touch(layer, MotionEvent.ACTION_UP, 130, 120);
 		assertEquals(30f, layer.getTranslationX(), 0.5f);
@@ -313,7 +313,7 @@ public class MixerJobsTest {
 		MixerActivity.alphaSeekBar.setProgress(55);
 		assertEquals(200, shown.getImageAlpha());
 		// A small radius leaves the edge nearly opaque; 0 counts as 1.
-		MixerActivity.sizeSeekBar.setProgress(0);
+		MixerActivity.blurSeekBar.setProgress(0);
 		assertEquals("1", shown.getContentDescription());
 		Bitmap b = ((BitmapDrawable) shown.getDrawable()).getBitmap();
 		assertTrue(Color.alpha(b.getPixel(4, b.getHeight() / 2)) > 0xF0);

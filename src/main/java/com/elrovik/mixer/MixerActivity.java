@@ -66,7 +66,7 @@ public class MixerActivity extends Activity {
    private Button colorButton;
    private LinearLayout bottomButtonLayout;
    static SeekBar alphaSeekBar;
-   static SeekBar sizeSeekBar;
+   static SeekBar blurSeekBar;
    private Button bgButton1;
    private Button bgButton2;
    private Button bgButton3;
@@ -110,15 +110,15 @@ public class MixerActivity extends Activity {
    static final int REQUEST_CODE_PICK_LAYER = 1;
    static final int REQUEST_CODE_PICK_BACKGROUND = 3;
    /**
-    * Stays at -1 (white) until a colour is chosen.
+    * Stays white until a colour is chosen.
     */
-   int selectedColor = -1;
+   int selectedColor = Color.WHITE;
    /**
     * Default blur inset in pixels; addStageLayer resets it from the frame size.
     */
    int blurRadius=150;
 
-   private SeekBar.OnSeekBarChangeListener sizeChangeListener;
+   private SeekBar.OnSeekBarChangeListener blurChangeListener;
 
    private Uri pendingUri;
 
@@ -150,7 +150,7 @@ public class MixerActivity extends Activity {
    }
 
 
-   private static final int REQUEST_CODE_PICK_CAMERA = 2;
+   private static final int REQUEST_CODE_UNUSED = 2;
 
    void setStageImageFromResource(int imageResId){
       currentBitmap = BitmapFactory.decodeResource(getResources(), imageResId);
@@ -171,13 +171,13 @@ public class MixerActivity extends Activity {
       p.setAntiAlias(true);
       // The blur radius is the same value as the inset, so the fade reaches roughly from the edge
       // to 2*t inward.
-      p.setMaskFilter(new BlurMaskFilter((float) t, BlurMaskFilter.Blur.NORMAL));
+      p.setMaskFilter(new BlurMaskFilter(t, BlurMaskFilter.Blur.NORMAL));
       Path path = new Path();
-      path.moveTo((float) t, (float) t);
-      path.lineTo((float) (c.getWidth() - t), (float) t);
-      path.lineTo((float) (c.getWidth() - t), (float) (c.getHeight() - t));
-      path.lineTo((float) t, (float) (c.getHeight() - t));
-      path.lineTo((float) t, (float) t);
+      path.moveTo(t, t);
+      path.lineTo(c.getWidth() - t, t);
+      path.lineTo(c.getWidth() - t, c.getHeight() - t);
+      path.lineTo(t, c.getHeight() - t);
+      path.lineTo(t, t);
       path.close();
       c.drawPath(path, p);
       // SRC_IN takes the frame's color and multiplies it by the mask's alpha already in the
@@ -199,26 +199,26 @@ public class MixerActivity extends Activity {
       
       
       // The listener is detached while max and progress are reset, so these programmatic changes
-      // do not fire the size callback; it is reattached below.
-      sizeSeekBar.setOnSeekBarChangeListener(null);
+      // do not fire the blur callback; it is reattached below.
+      blurSeekBar.setOnSeekBarChangeListener(null);
       int width = frameBitmap.getWidth();
       int height = frameBitmap.getHeight();
       // The seek bar range is a third of the shorter side, and the starting blur is half that
       // range. Example: 720x1000 gives max 240 and blur 120.
       if(height<width){
-         sizeSeekBar.setMax(height/3);
-         sizeSeekBar.setProgress(height/3/2);
+         blurSeekBar.setMax(height/3);
+         blurSeekBar.setProgress(height/3/2);
          blurRadius=height/3/2;
       }
       else if(width<height) {
-         sizeSeekBar.setMax(width/3);
-         sizeSeekBar.setProgress(width/3/2);
+         blurSeekBar.setMax(width/3);
+         blurSeekBar.setProgress(width/3/2);
          blurRadius=width/3/2;
       }
       else
       {
-         sizeSeekBar.setMax(width/3);
-         sizeSeekBar.setProgress(width/3/2);
+         blurSeekBar.setMax(width/3);
+         blurSeekBar.setProgress(width/3/2);
          blurRadius=width/3/2;
       }
       
@@ -229,14 +229,14 @@ public class MixerActivity extends Activity {
       imageView2.setContentDescription(""+blurRadius);
       // ImageView.setAlpha(int) is used up to API 16 and setImageAlpha on later versions; 125
       // matches the alpha seek bar's start value.
-      if(Build.VERSION.SDK_INT<=16){
+      if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.JELLY_BEAN){
          imageView2.setAlpha(125);
       }
       else {
          imageView2.setImageAlpha(125);
       }
       layout1.addView(imageView2);
-      sizeSeekBar.setOnSeekBarChangeListener(sizeChangeListener);    
+      blurSeekBar.setOnSeekBarChangeListener(blurChangeListener);    
       layout1.setOnTouchListener(new LayerTouchListener());
       stageLayout2.addView(layout1);
    }
@@ -282,7 +282,7 @@ public class MixerActivity extends Activity {
       // the stage unchanged.
       if(resultCode==RESULT_OK)
          switch (requestCode){
-         case REQUEST_CODE_PICK_CAMERA:
+         case REQUEST_CODE_UNUSED:
             try {
                pickerState=1;
                handleNoopResult(resultCode, data);
@@ -531,9 +531,9 @@ public class MixerActivity extends Activity {
       // layers.
       alphaSeekBar.setMax(255);
       alphaSeekBar.setProgress(125);
-      sizeSeekBar = (SeekBar) findViewById(R.id.seekbarAlpha2);
-      sizeSeekBar.setMax(300);
-      sizeSeekBar.setProgress(blurRadius);
+      blurSeekBar = (SeekBar) findViewById(R.id.seekbarAlpha2);
+      blurSeekBar.setMax(300);
+      blurSeekBar.setProgress(blurRadius);
       stageLayout1 =(RelativeLayout)findViewById(R.id.relativeStage1);
       stageLayout2 =  (RelativeLayout) findViewById(R.id.relativeStage2);
       dialogBgLayout = (RelativeLayout) findViewById(R.id.relativeDialogBg);
@@ -588,8 +588,8 @@ public class MixerActivity extends Activity {
       backgroundButton.setOnClickListener(new BackgroundClickListener(this));
       opacityButton.setOnClickListener(new OverlayToggleListener(this));
       alphaSeekBar.setOnSeekBarChangeListener(new AlphaSeekBarListener(this));
-      // The size listener is kept in a field so addStageLayer can detach and reattach it.
-      sizeSeekBar.setOnSeekBarChangeListener(sizeChangeListener=new BlurSeekBarListener(this));
+      // The blur listener is kept in a field so addStageLayer can detach and reattach it.
+      blurSeekBar.setOnSeekBarChangeListener(blurChangeListener=new BlurSeekBarListener(this));
 
       colorButton.setOnClickListener(new ColorPickerListener(this));
       cameraButton.setOnClickListener(new CaptureImageListener(this));

@@ -1,5 +1,7 @@
 package com.elrovik.frame;
 
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
@@ -21,7 +23,7 @@ class AddTextClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // An empty input makes no sticker; the dialog stays open so the user can type.
         if (this.activity.textInput.getText().toString().length() == 0) {
-            Toast.makeText(this.activity, "Please Add Text", 0).show();
+            Toast.makeText(this.activity, "Please Add Text", Toast.LENGTH_SHORT).show();
             return;
         }
         if (this.activity.firstText) {
@@ -39,7 +41,7 @@ class AddTextClickListener implements View.OnClickListener {
         this.activity.alignIcon.setBackgroundResource(R.drawable.txt_dialog_trans2);
         // Opaque black (0xFF000000) marks the done icon as the active tab; the other five get the
         // transparent background.
-        this.activity.doneIcon.setBackgroundColor(-16777216);
+        this.activity.doneIcon.setBackgroundColor(Color.BLACK);
         FrameLandscapeActivity.hideKeyboard(this.activity, this.activity.textInput);
         // The typed text is rendered to a bitmap and added as a sticker
         StickerView sticker = new StickerView(this.activity);
@@ -47,8 +49,8 @@ class AddTextClickListener implements View.OnClickListener {
         sticker.setOperationListener(new StickerEventHandler(this, sticker));
         // These full-size centered params are the ones passed to addView, so the 200x200 params
         // set on the line after are replaced.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1, 17);
-        sticker.setLayoutParams(new FrameLayout.LayoutParams(200, 200, 17));
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
+        sticker.setLayoutParams(new FrameLayout.LayoutParams(200, 200, Gravity.CENTER));
         this.activity.stickerLayer.addView(sticker, params);
         this.activity.stickerViews.add(sticker);
         // Selecting the new sticker makes it the one in edit mode.

@@ -1,5 +1,6 @@
 package com.elrovik.frame;
 
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 
@@ -21,7 +22,7 @@ class AlignToggleClick implements View.OnClickListener {
         this.activity.fontButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
         this.activity.colorButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
         this.activity.colorBgButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
-        this.activity.alignButton.setBackgroundColor(-16777216);
+        this.activity.alignButton.setBackgroundColor(Color.BLACK);
         this.activity.doneButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
         // The order is 1 to 2 (left), 2 to 3 (right), then 3 to 1 (centre). Any other alignment
         // value changes nothing.
@@ -36,8 +37,7 @@ class AlignToggleClick implements View.OnClickListener {
             this.activity.alignButton.setImageResource(R.drawable.txt_dialog_align_right);
         } else if (this.activity.alignment == 3) {
             this.activity.alignment = 1;
-            // 17 is Gravity.CENTER.
-            this.activity.textEdit.setGravity(17);
+            this.activity.textEdit.setGravity(Gravity.CENTER);
             this.activity.alignButton.setImageResource(R.drawable.txt_dialog_align_center);
         }
     }

@@ -1,5 +1,7 @@
 package com.elrovik.frame;
 
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 
 import jaltezo.catwalksinphone.catinphone.R;
@@ -20,20 +22,20 @@ class AlignToggleClickListener implements View.OnClickListener {
         this.activity.fontIcon.setBackgroundResource(R.drawable.txt_dialog_trans2);
         this.activity.colorIcon.setBackgroundResource(R.drawable.txt_dialog_trans2);
         this.activity.colorBgIcon.setBackgroundResource(R.drawable.txt_dialog_trans2);
-        this.activity.alignIcon.setBackgroundColor(-16777216);
+        this.activity.alignIcon.setBackgroundColor(Color.BLACK);
         this.activity.doneIcon.setBackgroundResource(R.drawable.txt_dialog_trans2);
         // Cycles the text alignment: center -> left -> right -> center
         if (this.activity.alignment == 1) {
             this.activity.alignment = 2;
-            this.activity.textInput.setGravity(3);
+            this.activity.textInput.setGravity(Gravity.LEFT);
             this.activity.alignIcon.setImageResource(R.drawable.txt_dialog_align_left);
         } else if (this.activity.alignment == 2) {
             this.activity.alignment = 3;
-            this.activity.textInput.setGravity(5);
+            this.activity.textInput.setGravity(Gravity.RIGHT);
             this.activity.alignIcon.setImageResource(R.drawable.txt_dialog_align_right);
         } else if (this.activity.alignment == 3) {
             this.activity.alignment = 1;
-            this.activity.textInput.setGravity(17);
+            this.activity.textInput.setGravity(Gravity.CENTER);
             this.activity.alignIcon.setImageResource(R.drawable.txt_dialog_align_center);
         }
     }

@@ -1,5 +1,6 @@
 package com.elrovik.frame;
 
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -28,7 +29,7 @@ class ConfirmSquareTextClick implements View.OnClickListener {
 
         // Empty text shows a toast and returns before any state changes.
         if (this.activity.textEditor.getText().toString().length() == 0) {
-            Toast.makeText(this.activity, "Please Add Text", 0).show();
+            Toast.makeText(this.activity, "Please Add Text", Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -46,8 +47,8 @@ class ConfirmSquareTextClick implements View.OnClickListener {
         this.activity.colorButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
         this.activity.colorBgButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
         this.activity.alignButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
-        // -16777216 is opaque black, which marks the done button as the active one.
-        this.activity.doneButton.setBackgroundColor(-16777216);
+        // Opaque black marks the done button as the active one.
+        this.activity.doneButton.setBackgroundColor(Color.BLACK);
         FrameSquareActivity.hideKeyboard(this.activity, this.activity.textEditor);
         final StickerView sticker = new StickerView(this.activity);
 
@@ -56,7 +57,7 @@ class ConfirmSquareTextClick implements View.OnClickListener {
 
         // These match-parent params are the ones passed to addView, so they replace the 200x200
         // params set below.
-        final FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER);
+        final FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
         sticker.setLayoutParams(new FrameLayout.LayoutParams(200, 200, Gravity.CENTER));
         this.activity.stickerLayer.addView(sticker, params);
         this.activity.stickers.add(sticker);

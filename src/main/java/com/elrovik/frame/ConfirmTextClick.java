@@ -1,5 +1,6 @@
 package com.elrovik.frame;
 
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -26,7 +27,7 @@ class ConfirmTextClick implements View.OnClickListener
         // Empty text shows a toast and returns before any state changes, so no blank sticker is
         // ever created.
         if (this.activity.textEdit.getText().toString().length() == 0) {
-            Toast.makeText(this.activity, "Please Add Text", 0).show();
+            Toast.makeText(this.activity, "Please Add Text", Toast.LENGTH_SHORT).show();
             return;
         }
         if (this.activity.firstText) {
@@ -42,9 +43,9 @@ class ConfirmTextClick implements View.OnClickListener
         this.activity.colorButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
         this.activity.colorBgButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
         this.activity.alignButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
-        // -16777216 is opaque black (0xFF000000). The active button gets black and every other tab
+        // The active button gets black and every other tab
         // button gets the transparent drawable.
-        this.activity.doneButton.setBackgroundColor(-16777216);
+        this.activity.doneButton.setBackgroundColor(Color.BLACK);
         FramePortraitActivity.hideKeyboard(this.activity, this.activity.textEdit);
         final StickerView sticker = new StickerView(this.activity);
 
@@ -53,7 +54,7 @@ class ConfirmTextClick implements View.OnClickListener
 
         // These match-parent params are the ones passed to addView, so they replace the 200x200
         // params set on the sticker just before.
-        final FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER);
+        final FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
 
         sticker.setLayoutParams(new FrameLayout.LayoutParams(200, 200, Gravity.CENTER));
 

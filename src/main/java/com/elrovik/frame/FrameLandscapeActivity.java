@@ -13,7 +13,10 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.GridView;
@@ -219,7 +222,7 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
             if (AnimalApp.isNetworkAvailable(getApplicationContext()))
             {
                 adView = (AdView)stickerDialog.findViewById(R.id.mainLayout123);
-                adView.setVisibility(0);
+                adView.setVisibility(View.VISIBLE);
                 com.google.android.gms.ads.AdRequest adrequest = (new com.google.android.gms.ads.AdRequest.Builder()).addTestDevice("TEST_DEVICE_ID_PLACEHOLDER").tagForChildDirectedTreatment(true).build();
                 adView.loadAd(adrequest);
             } else
@@ -243,10 +246,10 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
         StickerView stickerview = new StickerView(this);
         stickerview.setImageResource(i);
         stickerview.setOperationListener(new LayerEventHandler(this, stickerview));
-        // These fill-parent, centred (17 = CENTER) params are the ones addView applies. They
+        // These fill-parent, centred params are the ones addView applies. They
         // replace the 200x200 params set on the next line.
-        android.widget.FrameLayout.LayoutParams layoutparams = new android.widget.FrameLayout.LayoutParams(-1, -1, 17);
-        stickerview.setLayoutParams(new android.widget.FrameLayout.LayoutParams(200, 200, 17));
+        FrameLayout.LayoutParams layoutparams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
+        stickerview.setLayoutParams(new FrameLayout.LayoutParams(200, 200, Gravity.CENTER));
         stickerLayer.addView(stickerview, layoutparams);
         stickerViews.add(stickerview);
         selectSticker(stickerview);
@@ -340,12 +343,12 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
 
     protected void toggleMirrorBar()
     {
-        if (mirrorBgScroll.getVisibility() == 0)
+        if (mirrorBgScroll.getVisibility() == View.VISIBLE)
         {
-            mirrorBgScroll.setVisibility(8);
+            mirrorBgScroll.setVisibility(View.GONE);
         } else
         {
-            mirrorBgScroll.setVisibility(0);
+            mirrorBgScroll.setVisibility(View.VISIBLE);
         }
         // The buttons are looked up and their listeners rebound on every toggle, not just once.
         mirrorAlbumButton = (ImageButton)findViewById(R.id.ibMirrorAlbum);
@@ -372,9 +375,9 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
         } else
         if (Color.parseColor("#123123") == i)
         {
-            // Colour 0 is fully transparent, which removes the text background.
-            backgroundColor = 0;
-            textInput.setBackgroundColor(0);
+            // A fully transparent colour removes the text background.
+            backgroundColor = Color.TRANSPARENT;
+            textInput.setBackgroundColor(Color.TRANSPARENT);
         } else
         {
             backgroundColor = i;
@@ -387,7 +390,7 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
     protected void showTextDialog()
     {
         textDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         textDialog.setContentView(R.layout.mdialog_text_land);
         ((RelativeLayout)textDialog.findViewById(R.id.textdialog_relative2)).getLayoutParams().height = AnimalApp.screenHeight / 2;
         keyboardIcon = (ImageView)textDialog.findViewById(R.id.textdialog_keyboard);
@@ -402,8 +405,7 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
         bgColorGrid = (GridView)textDialog.findViewById(R.id.textdialog_gv3);
         textOptionsLayout = (LinearLayout)textDialog.findViewById(R.id.textdialog_linear2);
         alphaSeekBar = (SeekBar)textDialog.findViewById(R.id.textdialog_seekbar1);
-        // 17 is Gravity.CENTER.
-        textInput.setGravity(17);
+        textInput.setGravity(Gravity.CENTER);
         alphaSeekBar.setOnSeekBarChangeListener(new AlphaSeekBarListener(this));
         doneIcon.setOnClickListener(new AddTextClickListener(this));
         colorBgIcon.setOnClickListener(new LandscapeBgColorTabClick(this));
@@ -411,7 +413,7 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
         colorIcon.setOnClickListener(new LandscapeColorTabClick(this));
         fontIcon.setOnClickListener(new LandscapeFontTabClick(this));
         keyboardIcon.setOnClickListener(new ShowKeyboardClickListener(this));
-        ((InputMethodManager)getSystemService("input_method")).toggleSoftInput(2, 1);
+        ((InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
         textDialog.show();
     }
 
@@ -425,7 +427,7 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
         {
             try
             {
-                mirrorBgScroll.setVisibility(8);
+                mirrorBgScroll.setVisibility(View.GONE);
                 mainImage.setImageBitmap(AnimalApp.cachedBitmap);
                 // The touch listener is attached again so the newly loaded image can be moved and
                 // scaled.
@@ -455,10 +457,9 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
     protected void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        // 1 is FEATURE_NO_TITLE. It must be requested before setContentView or the call throws.
-        requestWindowFeature(1);
-        // 1024 is FLAG_FULLSCREEN, applied as both the value and the mask.
-        getWindow().setFlags(1024, 1024);
+        // The no-title feature must be requested before setContentView, or the call throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.mact_frame_land);
         prefs = getSharedPreferences("myshare", 0);
         prefsEditor = prefs.edit();
@@ -484,7 +485,7 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
         savedButton = (RelativeLayout)findViewById(R.id.relativeSavedBtn);
         mirrorBgScroll = (HorizontalScrollView)findViewById(R.id.hscMirrorBg);
         // The mirror background bar stays hidden until toggleMirrorBar shows it.
-        mirrorBgScroll.setVisibility(8);
+        mirrorBgScroll.setVisibility(View.GONE);
         pasteButton.setOnClickListener(new LandscapeGalleryClick(this));
         bgButton.setOnClickListener(new LandscapeMirrorBarClick(this));
         textButton.setOnClickListener(new LandscapeTextDialogClick(this));

@@ -415,7 +415,7 @@ protected void showTextDialog() {
 		keyboardButton.setOnClickListener(new KeyboardClickListener(this));
 		InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 		// The soft keyboard is forced open so typing can start as soon as the dialog appears.
-		imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1); 
+		imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY); 
 		textDialog.show();
 	}
 

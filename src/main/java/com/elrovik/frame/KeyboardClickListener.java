@@ -1,5 +1,7 @@
 package com.elrovik.frame;
 
+import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -17,12 +19,12 @@ class KeyboardClickListener implements View.OnClickListener {
   
   @Override
   public void onClick(View paramView) {
-    activity.keyboardButton.setBackgroundColor(-16777216);
+    activity.keyboardButton.setBackgroundColor(Color.BLACK);
     activity.fontButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
     activity.colorButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
     activity.colorBgButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
     activity.alignButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
     activity.doneButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
-    ((InputMethodManager)activity.getSystemService("input_method")).toggleSoftInput(2, 1);
+    ((InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
   }
 }

@@ -1,5 +1,6 @@
 package com.elrovik.frame;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.elrovik.editor.StickerAdapter;
@@ -23,7 +24,7 @@ class LandscapeBgColorTabClick implements View.OnClickListener {
         this.activity.fontIcon.setBackgroundResource(R.drawable.txt_dialog_trans2);
         this.activity.colorIcon.setBackgroundResource(R.drawable.txt_dialog_trans2);
         // Opaque black marks the color background icon as the active tab.
-        this.activity.colorBgIcon.setBackgroundColor(-16777216);
+        this.activity.colorBgIcon.setBackgroundColor(Color.BLACK);
         this.activity.alignIcon.setBackgroundResource(R.drawable.txt_dialog_trans2);
         this.activity.doneIcon.setBackgroundResource(R.drawable.txt_dialog_trans2);
         FrameLandscapeActivity.hideKeyboard(this.activity, this.activity.textInput);

@@ -1,5 +1,6 @@
 package com.elrovik.frame;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.elrovik.editor.ColorPaletteAdapter;
@@ -21,7 +22,7 @@ class LandscapeColorTabClick implements View.OnClickListener {
         this.activity.keyboardIcon.setBackgroundResource(R.drawable.txt_dialog_trans2);
         this.activity.fontIcon.setBackgroundResource(R.drawable.txt_dialog_trans2);
         // Opaque black marks the color icon as the active tab.
-        this.activity.colorIcon.setBackgroundColor(-16777216);
+        this.activity.colorIcon.setBackgroundColor(Color.BLACK);
         this.activity.colorBgIcon.setBackgroundResource(R.drawable.txt_dialog_trans2);
         this.activity.alignIcon.setBackgroundResource(R.drawable.txt_dialog_trans2);
         this.activity.doneIcon.setBackgroundResource(R.drawable.txt_dialog_trans2);

@@ -1,5 +1,6 @@
 package com.elrovik.frame;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.elrovik.editor.FontAdapter;
@@ -19,7 +20,7 @@ class LandscapeFontTabClick implements View.OnClickListener {
     public void onClick(View v) {
         this.activity.keyboardIcon.setBackgroundResource(R.drawable.txt_dialog_trans2);
         // Opaque black marks the font icon as the active tab.
-        this.activity.fontIcon.setBackgroundColor(-16777216);
+        this.activity.fontIcon.setBackgroundColor(Color.BLACK);
         this.activity.colorIcon.setBackgroundResource(R.drawable.txt_dialog_trans2);
         this.activity.colorBgIcon.setBackgroundResource(R.drawable.txt_dialog_trans2);
         this.activity.alignIcon.setBackgroundResource(R.drawable.txt_dialog_trans2);

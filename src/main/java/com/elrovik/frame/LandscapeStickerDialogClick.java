@@ -22,6 +22,6 @@ class LandscapeStickerDialogClick implements View.OnClickListener {
             this.activity.showStickerDialog();
             return;
         }
-        Toast.makeText(this.activity.getApplicationContext(), "First Select Image From Gallery??", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "First Select Image From Gallery??", Toast.LENGTH_SHORT).show();
     }
 }

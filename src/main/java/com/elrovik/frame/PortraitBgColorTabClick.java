@@ -1,5 +1,6 @@
 package com.elrovik.frame;
 
+import android.graphics.Color;
 import android.view.View;
 
 import jaltezo.catwalksinphone.catinphone.StickerData;
@@ -23,15 +24,15 @@ class PortraitBgColorTabClick implements View.OnClickListener
         this.activity.fontButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
         this.activity.colorButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
         // Only the background-colour button is marked active with opaque black.
-        this.activity.colorBgButton.setBackgroundColor(-16777216);
+        this.activity.colorBgButton.setBackgroundColor(Color.BLACK);
         this.activity.alignButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
         this.activity.doneButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
         FramePortraitActivity.hideKeyboard(this.activity, this.activity.textEdit);
-        // 8 is View.GONE and 0 is View.VISIBLE. Only bgGrid and colorLayout stay shown.
-        this.activity.fontGrid.setVisibility(8);
-        this.activity.colorGrid.setVisibility(8);
-        this.activity.bgGrid.setVisibility(0);
-        this.activity.colorLayout.setVisibility(0);
+        // Only bgGrid and colorLayout stay shown.
+        this.activity.fontGrid.setVisibility(View.GONE);
+        this.activity.colorGrid.setVisibility(View.GONE);
+        this.activity.bgGrid.setVisibility(View.VISIBLE);
+        this.activity.colorLayout.setVisibility(View.VISIBLE);
         // A new StickerAdapter (the background palette) is built on every click and stored in
         // bgAdapter.
         this.activity.bgAdapter = new com.elrovik.editor.StickerAdapter(this.activity, R.layout.mitem_g, StickerData.colors, this.activity);

@@ -1,5 +1,6 @@
 package com.elrovik.frame;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.elrovik.editor.ColorPaletteAdapter;
@@ -24,17 +25,17 @@ class PortraitColorTabClick implements View.OnClickListener
         this.activity.keyboardButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
         this.activity.fontButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
         // Only the colour button is marked active with opaque black.
-        this.activity.colorButton.setBackgroundColor(-16777216);
+        this.activity.colorButton.setBackgroundColor(Color.BLACK);
         this.activity.colorBgButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
         this.activity.alignButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
         this.activity.doneButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
         FramePortraitActivity.hideKeyboard(this.activity, this.activity.textEdit);
-        // 8 is View.GONE and 0 is View.VISIBLE. Only colorGrid is shown, and colorLayout is
+        // Only colorGrid is shown, and colorLayout is
         // hidden.
-        this.activity.fontGrid.setVisibility(8);
-        this.activity.colorGrid.setVisibility(0);
-        this.activity.bgGrid.setVisibility(8);
-        this.activity.colorLayout.setVisibility(8);
+        this.activity.fontGrid.setVisibility(View.GONE);
+        this.activity.colorGrid.setVisibility(View.VISIBLE);
+        this.activity.bgGrid.setVisibility(View.GONE);
+        this.activity.colorLayout.setVisibility(View.GONE);
         // A fresh ColorPaletteAdapter is built on every click and stored in colorAdapter.
         this.activity.colorAdapter = new ColorPaletteAdapter(this.activity, R.layout.mitem_g, StickerData.colors, this.activity);
         this.activity.colorGrid.setAdapter(this.activity.colorAdapter);

@@ -1,5 +1,6 @@
 package com.elrovik.frame;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.elrovik.editor.FontAdapter;
@@ -19,17 +20,17 @@ class PortraitFontTabClick implements View.OnClickListener {
 
     public void onClick(View v) {
         this.activity.keyboardButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
-        this.activity.fontButton.setBackgroundColor(-16777216);
+        this.activity.fontButton.setBackgroundColor(Color.BLACK);
         this.activity.colorButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
         this.activity.colorBgButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
         this.activity.alignButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
         this.activity.doneButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
         FramePortraitActivity.hideKeyboard(this.activity, this.activity.textEdit);
-        // 8 - 8 is 0, which is View.VISIBLE. Only fontGrid is shown.
-        this.activity.fontGrid.setVisibility(8 - 8);
-        this.activity.colorGrid.setVisibility(8);
-        this.activity.bgGrid.setVisibility(8);
-        this.activity.colorLayout.setVisibility(8);
+        // Only fontGrid is shown.
+        this.activity.fontGrid.setVisibility(View.VISIBLE);
+        this.activity.colorGrid.setVisibility(View.GONE);
+        this.activity.bgGrid.setVisibility(View.GONE);
+        this.activity.colorLayout.setVisibility(View.GONE);
         // A FontAdapter is built from fontFiles on every click and stored in fontAdapter.
         this.activity.fontAdapter = new FontAdapter(this.activity, R.layout.mitem_d, this.activity.fontFiles, this.activity);
         this.activity.fontGrid.setAdapter(this.activity.fontAdapter);

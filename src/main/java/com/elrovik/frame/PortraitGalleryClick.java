@@ -16,8 +16,7 @@ class PortraitGalleryClick implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        // 8 is View.GONE.
-        this.activity.mirrorBgScroll.setVisibility(8);
+        this.activity.mirrorBgScroll.setVisibility(View.GONE);
         this.activity.deselector.deselect();
         this.activity.openGallery();
     }

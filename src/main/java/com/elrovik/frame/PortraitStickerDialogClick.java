@@ -16,13 +16,13 @@ class PortraitStickerDialogClick implements View.OnClickListener
     }
 
     public void onClick(View v) {
-        // 8 is View.GONE, and the bar is hidden even when the toast is shown.
-        this.activity.mirrorBgScroll.setVisibility(8);
+        // The bar is hidden even when the toast is shown.
+        this.activity.mirrorBgScroll.setVisibility(View.GONE);
         if (this.activity.imageSet) {
             this.activity.deselector.deselect();
             this.activity.showStickerDialog();
             return;
         }
-        Toast.makeText(this.activity.getApplicationContext(), "First Select Image From Gallery??", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "First Select Image From Gallery??", Toast.LENGTH_SHORT).show();
     }
 }

@@ -23,14 +23,14 @@ class SaveImageClick implements View.OnClickListener {
                     this.activity.startSave(this.activity.captureSaveArea());
                     return;
                 } else {
-                    Toast.makeText(this.activity.getApplicationContext(), "Please try again...", 0).show();
+                    Toast.makeText(this.activity.getApplicationContext(), "Please try again...", Toast.LENGTH_SHORT).show();
                     return;
                 }
             } catch (Exception e) {
-                Toast.makeText(this.activity.getApplicationContext(), "Please try again...", 0).show();
+                Toast.makeText(this.activity.getApplicationContext(), "Please try again...", Toast.LENGTH_SHORT).show();
                 return;
             }
         }
-        Toast.makeText(this.activity.getApplicationContext(), "First Select Image From Gallery??", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "First Select Image From Gallery??", Toast.LENGTH_SHORT).show();
     }
 }

@@ -23,10 +23,10 @@ class SaveImageClickListener implements View.OnClickListener {
                 if (this.activity.captureSaveLayer() != null) {
                     this.activity.startSave(this.activity.captureSaveLayer());
                 } else {
-                    Toast.makeText(this.activity.getApplicationContext(), "Please try again...", 0).show();
+                    Toast.makeText(this.activity.getApplicationContext(), "Please try again...", Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e) {
-                Toast.makeText(this.activity.getApplicationContext(), "Please try again...", 0).show();
+                Toast.makeText(this.activity.getApplicationContext(), "Please try again...", Toast.LENGTH_SHORT).show();
             }
         } else {
             Toast.makeText(this.activity.getApplicationContext(), "First Select Image From Gallery??",

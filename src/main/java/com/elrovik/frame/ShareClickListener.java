@@ -31,19 +31,19 @@ class ShareClickListener
         }
         else
         {
-          Toast.makeText(activity.getApplicationContext(), "Please try again...", 0).show();
+          Toast.makeText(activity.getApplicationContext(), "Please try again...", Toast.LENGTH_SHORT).show();
           return;
         }
       }
       catch (Exception localException)
       {
-        Toast.makeText(activity.getApplicationContext(), "Please try again...", 0).show();
+        Toast.makeText(activity.getApplicationContext(), "Please try again...", Toast.LENGTH_SHORT).show();
         return;
       }
     }
     else
     {
-      Toast.makeText(activity.getApplicationContext(), "First Select Image From Gallery??", 0).show();
+      Toast.makeText(activity.getApplicationContext(), "First Select Image From Gallery??", Toast.LENGTH_SHORT).show();
     }
   }
 }

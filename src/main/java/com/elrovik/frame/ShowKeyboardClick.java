@@ -1,5 +1,7 @@
 package com.elrovik.frame;
 
+import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -19,12 +21,12 @@ class ShowKeyboardClick implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        this.activity.keyboardButton.setBackgroundColor(-16777216);
+        this.activity.keyboardButton.setBackgroundColor(Color.BLACK);
         this.activity.fontButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
         this.activity.colorButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
         this.activity.colorBgButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
         this.activity.alignButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
         this.activity.doneButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
-        ((InputMethodManager) this.activity.getSystemService("input_method")).toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+        ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 }

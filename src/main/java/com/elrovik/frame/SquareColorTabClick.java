@@ -1,5 +1,6 @@
 package com.elrovik.frame;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.elrovik.editor.ColorPaletteAdapter;
@@ -22,17 +23,17 @@ class SquareColorTabClick implements View.OnClickListener {
     activity.keyboardButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
     activity.fontButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
     // Opaque black marks this tab as active.
-    activity.colorButton.setBackgroundColor(-16777216);
+    activity.colorButton.setBackgroundColor(Color.BLACK);
     activity.colorBgButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
     activity.alignButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
     activity.doneButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
     // The keyboard is hidden first so the grid is not covered.
     FrameSquareActivity.hideKeyboard(activity, activity.textEditor);
-    // Visibility 8 is GONE and 0 is VISIBLE, so only colorGridView stays on screen.
-    activity.fontGrid.setVisibility(8);
-    activity.colorGridView.setVisibility(0);
-    activity.bgColorGrid.setVisibility(8);
-    activity.textOptionsLayout.setVisibility(8);
+    // Only colorGridView stays on screen.
+    activity.fontGrid.setVisibility(View.GONE);
+    activity.colorGridView.setVisibility(View.VISIBLE);
+    activity.bgColorGrid.setVisibility(View.GONE);
+    activity.textOptionsLayout.setVisibility(View.GONE);
     // A new adapter is built on every tap, replacing the one stored in colorAdapter.
     activity.colorAdapter = new ColorPaletteAdapter(activity, R.layout.mitem_g, StickerData.colors, activity);
     activity.colorGridView.setAdapter(activity.colorAdapter);

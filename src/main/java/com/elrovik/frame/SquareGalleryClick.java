@@ -18,7 +18,7 @@ class SquareGalleryClick
   @Override
   public void onClick(View v)
   {
-    activity.mirrorBgScroll.setVisibility(8);
+    activity.mirrorBgScroll.setVisibility(View.GONE);
     activity.deselector.deselect();
     activity.openGallery();
   }

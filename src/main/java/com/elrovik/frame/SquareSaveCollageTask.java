@@ -73,7 +73,7 @@ public class SquareSaveCollageTask
         // here.
         this.activity.loadingDialog.dismiss();
         if (saved) {
-            Toast.makeText(context, "Saving photo in your Creations", 0).show();
+            Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
             // The preference writes only take effect with the commit below.
             this.activity.prefsEditor.putInt("sharecollage", 2);
             // Relies on tempName having been set in saveImage.
@@ -85,7 +85,7 @@ public class SquareSaveCollageTask
 
             this.activity.showInterstitial();
         } else {
-            Toast.makeText(this.context, "Saving Failed", 0).show();
+            Toast.makeText(this.context, "Saving Failed", Toast.LENGTH_SHORT).show();
         }
         super.onPostExecute(paramVoid);
     }

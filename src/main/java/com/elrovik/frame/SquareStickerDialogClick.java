@@ -20,7 +20,7 @@ class SquareStickerDialogClick
   public void onClick(View v)
   {
     // The background scroller is hidden before the check, so it closes in both branches.
-    activity.mirrorBgScroll.setVisibility(8);
+    activity.mirrorBgScroll.setVisibility(View.GONE);
     if (activity.photoLoaded)
     {
       activity.deselector.deselect();
@@ -28,7 +28,7 @@ class SquareStickerDialogClick
     }
     else
     {
-      Toast.makeText(activity.getApplicationContext(), "First Select Image From Gallery??", 0).show();
+      Toast.makeText(activity.getApplicationContext(), "First Select Image From Gallery??", Toast.LENGTH_SHORT).show();
     }
   }
 }

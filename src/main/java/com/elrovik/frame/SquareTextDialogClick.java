@@ -20,7 +20,7 @@ class SquareTextDialogClick
   public void onClick(View v)
   {
     // The background scroller is hidden whether or not a photo is loaded.
-    activity.mirrorBgScroll.setVisibility(8);
+    activity.mirrorBgScroll.setVisibility(View.GONE);
     if (activity.photoLoaded)
     {
       activity.deselector.deselect();
@@ -28,8 +28,7 @@ class SquareTextDialogClick
     }    
     else
     {
-      // Duration 0 is Toast.LENGTH_SHORT.
-      Toast.makeText(activity.getApplicationContext(), "First Select Image From Gallery??", 0).show();
+      Toast.makeText(activity.getApplicationContext(), "First Select Image From Gallery??", Toast.LENGTH_SHORT).show();
     }
   }
 }

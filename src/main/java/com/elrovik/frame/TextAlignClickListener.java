@@ -1,5 +1,7 @@
 package com.elrovik.frame;
 
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 
 import jaltezo.catwalksinphone.catinphone.R;
@@ -21,25 +23,23 @@ class TextAlignClickListener implements View.OnClickListener {
     activity.fontButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
     activity.colorButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
     activity.colorBgButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
-    // -16777216 is opaque black (0xFF000000). It marks the align tab as the active one; every
+    // Black marks the align tab as the active one; every
     // other tab gets the transparent drawable.
-    activity.alignButton.setBackgroundColor(-16777216);
+    activity.alignButton.setBackgroundColor(Color.BLACK);
     activity.doneButton.setBackgroundResource(R.drawable.txt_dialog_trans2);
     // Cycles the text alignment: center -> left -> right -> center
     if (activity.alignment == 1) {
       activity.alignment = 2;
-      // Gravity 3 is LEFT. The icon is switched to the alignment just applied.
-      activity.textEditor.setGravity(3);
+      // The icon is switched to the alignment just applied.
+      activity.textEditor.setGravity(Gravity.LEFT);
       activity.alignButton.setImageResource(R.drawable.txt_dialog_align_left);
     } else if (activity.alignment == 2) {
       activity.alignment = 3;
-      // Gravity 5 is RIGHT.
-      activity.textEditor.setGravity(5);
+      activity.textEditor.setGravity(Gravity.RIGHT);
       activity.alignButton.setImageResource(R.drawable.txt_dialog_align_right);
     } else if (activity.alignment == 3) {
       activity.alignment = 1;
-      // Gravity 17 is CENTER (horizontal and vertical together).
-      activity.textEditor.setGravity(17);
+      activity.textEditor.setGravity(Gravity.CENTER);
       activity.alignButton.setImageResource(R.drawable.txt_dialog_align_center);
     }
   }

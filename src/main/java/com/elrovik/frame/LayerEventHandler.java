@@ -33,7 +33,7 @@ class LayerEventHandler implements StickerListener {
         int position = this.activity.stickerViews.indexOf(nsv);
         if (position != this.activity.stickerViews.size() - 1) {
             // Moves the sticker to the last index, which is treated as the front.
-            this.activity.stickerViews.add((StickerView) this.activity.stickerViews.remove(position));
+            this.activity.stickerViews.add(this.activity.stickerViews.remove(position));
         }
     }
 }

@@ -35,7 +35,7 @@ class StickerEventHandler implements StickerListener {
         if (position != this.listener.activity.stickerViews.size() - 1) {
             // Removing first and then adding at the new size puts the sticker last, which is
             // treated as the front.
-            this.listener.activity.stickerViews.add((StickerView) this.listener.activity.stickerViews.remove(position));
+            this.listener.activity.stickerViews.add(this.listener.activity.stickerViews.remove(position));
         }
     }
 }

@@ -40,7 +40,7 @@ class StickerViewListener
     // A sticker already last in the list is left in place. Otherwise it is moved to the end, which
     // only reorders the list.
     if (i != activity.stickers.size() - 1) {
-      activity.stickers.add((StickerView)activity.stickers.remove(i));
+      activity.stickers.add(activity.stickers.remove(i));
     }
   }
 }

@@ -241,10 +241,10 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
     }
 
     @Override
-    public void onStickerSelected(int i)
+    public void onStickerSelected(int drawableId)
     {
         StickerView stickerview = new StickerView(this);
-        stickerview.setImageResource(i);
+        stickerview.setImageResource(drawableId);
         stickerview.setOperationListener(new LayerEventHandler(this, stickerview));
         // These fill-parent, centred params are the ones addView applies. They
         // replace the 200x200 params set on the next line.
@@ -269,22 +269,22 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
         textInput.setTypeface(typeface);
     }
 
-    public boolean saveImage(String s, int i, Bitmap bitmap)
+    public boolean saveImage(String imageName, int quality, Bitmap bitmap)
     {
-        boolean flag1 = true;
+        boolean success = true;
         // The target folder is DCIM/<app name>/saved/ on external storage. mkdirs creates any
         // missing parent folders.
-        String s1 = (new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().toString()))).append("/DCIM/").append(getApplicationContext().getResources().getString(R.string.app_name)).append("/").append("saved").append("/").toString();
+        String folderPath = (new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().toString()))).append("/DCIM/").append(getApplicationContext().getResources().getString(R.string.app_name)).append("/").append("saved").append("/").toString();
         try
         {
-            File file = new File(s1);
+            File file = new File(folderPath);
             if (!file.exists())
             {
                 file.mkdirs();
             }
             ByteArrayOutputStream byteoutputstream = new ByteArrayOutputStream();
             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-            File imageFile = new File(s1, (new StringBuilder(String.valueOf(AnimalApp.tempName))).append(".png").toString());
+            File imageFile = new File(folderPath, (new StringBuilder(String.valueOf(AnimalApp.tempName))).append(".png").toString());
             imageFile.createNewFile();
             FileOutputStream fileoutputstream = new FileOutputStream(imageFile);
             // PNG is lossless, so the quality value 100 has no effect on the output.
@@ -303,14 +303,14 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
         catch (FileNotFoundException filenotfoundexception)
         {
             filenotfoundexception.printStackTrace();
-            flag1 = false;
+            success = false;
         }
         catch (IOException ioexception)
         {
             ioexception.printStackTrace();
-            flag1 = false;
+            success = false;
         }
-        return flag1;
+        return success;
     }
 
     protected void openGallery()
@@ -326,17 +326,17 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
 
     // "#123123" marks the entry that opens the custom colour picker
     @Override
-    public void onColorSelected(int i)
+    public void onColorSelected(int color)
     {
         // The sentinel colour is compared as a parsed int, so a real palette colour equal to it
         // would also open the picker.
-        if (Color.parseColor("#123123") == i)
+        if (Color.parseColor("#123123") == color)
         {
             (new yuku.ambilwarna.AmbilWarnaDialog(this, -65536, true, new TextColorPickListener(this))).show();
             return;
         } else
         {
-            textInput.setTextColor(i);
+            textInput.setTextColor(color);
             return;
         }
     }
@@ -418,12 +418,12 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
     }
 
     @Override
-    protected void onActivityResult(int i, int j, Intent intent)
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent)
     {
-        super.onActivityResult(i, j, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
         // The picked image is read from AnimalApp.cachedBitmap, not from the returned intent. The
         // intent only has to be non-null.
-        if (i == 108 && intent != null)
+        if (requestCode == 108 && intent != null)
         {
             try
             {

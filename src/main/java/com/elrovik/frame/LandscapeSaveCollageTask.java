@@ -40,36 +40,36 @@ public class LandscapeSaveCollageTask extends AsyncTask {
     private Bitmap cropTransparentEdges(Bitmap bitmap)
     {
         Bitmap bitmap2;
-        int w0 = bitmap.getWidth();
-        int h0 = bitmap.getHeight();
-        int l0 = 0;
-        int t0 = 0;
-        for (int w = 0; w < bitmap.getWidth(); w++) {
-            for (int h = 0; h < bitmap.getHeight(); h++) {
-                if (bitmap.getPixel(w, h) != 0) {
-                    if (h0 > h) {
-                        h0 = h;
+        int minX = bitmap.getWidth();
+        int minY = bitmap.getHeight();
+        int maxX = 0;
+        int maxY = 0;
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                if (bitmap.getPixel(x, y) != 0) {
+                    if (minY > y) {
+                        minY = y;
                     }
-                    if (t0 < h) {
-                        t0 = h;
+                    if (maxY < y) {
+                        maxY = y;
                     }
-                    if (w0 > w) {
-                        w0 = w;
+                    if (minX > x) {
+                        minX = x;
                     }
-                    if (l0 < w) {
-                        l0 = w;
+                    if (maxX < x) {
+                        maxX = x;
                     }
                 }
             }
         }
         // The bounds are inclusive, so pixels at x 10..50 give a width of 41.
-        int l = l0 - w0 + 1;
-        int t = t0 - h0 + 1;
+        int cropWidth = maxX - minX + 1;
+        int cropHeight = maxY - minY + 1;
         // A fully transparent bitmap is returned uncropped.
-        if (l <= 0 || t <= 0) {
+        if (cropWidth <= 0 || cropHeight <= 0) {
             return bitmap;
         }
-        bitmap2 = Bitmap.createBitmap(bitmap, w0, h0, l, t);
+        bitmap2 = Bitmap.createBitmap(bitmap, minX, minY, cropWidth, cropHeight);
         return bitmap2;
     }
 

@@ -144,7 +144,7 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
      */
     public static void hideKeyboard(Context context, View view)
     {
-        ((InputMethodManager)context.getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+        ((InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     /**
@@ -332,7 +332,7 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
         // would also open the picker.
         if (Color.parseColor("#123123") == color)
         {
-            (new yuku.ambilwarna.AmbilWarnaDialog(this, -65536, true, new TextColorPickListener(this))).show();
+            (new yuku.ambilwarna.AmbilWarnaDialog(this, Color.RED, true, new TextColorPickListener(this))).show();
             return;
         } else
         {
@@ -367,21 +367,21 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
 
     // "#f2f1f0" opens the custom colour picker, "#123123" clears the text background
     @Override
-    public void onBackgroundColorSelected(int i)
+    public void onBackgroundColorSelected(int color)
     {
-        if (Color.parseColor("#f2f1f0") == i)
+        if (Color.parseColor("#f2f1f0") == color)
         {
-            (new yuku.ambilwarna.AmbilWarnaDialog(this, -65536, true, new BackgroundColorPickListener(this))).show();
+            (new yuku.ambilwarna.AmbilWarnaDialog(this, Color.RED, true, new BackgroundColorPickListener(this))).show();
         } else
-        if (Color.parseColor("#123123") == i)
+        if (Color.parseColor("#123123") == color)
         {
             // A fully transparent colour removes the text background.
             backgroundColor = Color.TRANSPARENT;
             textInput.setBackgroundColor(Color.TRANSPARENT);
         } else
         {
-            backgroundColor = i;
-            textInput.setBackgroundColor(i);
+            backgroundColor = color;
+            textInput.setBackgroundColor(color);
         }
         // Every background pick resets the opacity slider to fully opaque (255).
         alphaSeekBar.setProgress(255);
@@ -461,7 +461,7 @@ public class FrameLandscapeActivity extends Activity implements SelectionListene
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.mact_frame_land);
-        prefs = getSharedPreferences("myshare", 0);
+        prefs = getSharedPreferences("myshare", MODE_PRIVATE);
         prefsEditor = prefs.edit();
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstialAds));

@@ -462,7 +462,7 @@ protected void showTextDialog() {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.mact_frame_port);
-		prefs = getSharedPreferences("myshare", 0);
+		prefs = getSharedPreferences("myshare", MODE_PRIVATE);
         prefsEditor=prefs.edit();
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstialAds));

@@ -95,10 +95,9 @@ public class TransformTouchListener
     gestureDetector.onTouchEvent(view, event);
     if (translationEnabled) {
       int action = event.getAction();
-      // 0 = DOWN, 1 = UP, 2 = MOVE, 3 = CANCEL and 6 = POINTER_UP.
       switch (event.getActionMasked() & action)
       {
-      case 0:
+      case MotionEvent.ACTION_DOWN:
         touchStartX = event.getX();
         touchStartY = event.getY();
         activePointerId = event.getPointerId(0);
@@ -107,10 +106,10 @@ public class TransformTouchListener
           listener.deselect();
         }
         break;
-      case 1:
+      case MotionEvent.ACTION_UP:
         activePointerId = -1;
         break;
-      case 2:
+      case MotionEvent.ACTION_MOVE:
         {
           int j = event.findPointerIndex(activePointerId);
           if (j != -1) {
@@ -123,13 +122,13 @@ public class TransformTouchListener
           }
           break;
         }
-      case 3:
+      case MotionEvent.ACTION_CANCEL:
         activePointerId = -1;
         break;
-      case 6:
+      case MotionEvent.ACTION_POINTER_UP:
         {
           // Bits 8–15 of the action hold the index of the pointer that went up.
-          int k = (action & 0xFF00) >> 8;
+          int k = (action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
           if (event.getPointerId(k) == activePointerId) {
             // The active pointer went up: continue with another pointer
             if (k == 0) {

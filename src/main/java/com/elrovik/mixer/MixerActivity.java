@@ -464,7 +464,7 @@ public class MixerActivity extends Activity {
     */
    private void startFlipActivity(int resultCode, Intent data) throws IOException {
       pendingUri = data.getData();
-      String pickedPath = getImagePath(pendingUri);
+      String pickedPath = getPathFromUri(pendingUri);
       String destinationPath = Environment.getExternalStorageDirectory() + "/" + AnimalApp.musImageName;
 
       try {
@@ -490,10 +490,6 @@ public class MixerActivity extends Activity {
       else
          loadAd();
    }
-
-   private String getImagePath(Uri uri) {
-      return getPathFromUri(uri);
-   } 
 
    @Override
    protected void onCreate(Bundle savedInstanceState) {
